@@ -1,0 +1,39 @@
+package app.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.t_2;
+
+import fragments.ConverterFragment2;
+
+/**
+ * Pages 0 to 2 map to ConverterFragment2 with arguments 1 to 3. pageCount sets how many pages the
+ * pager requests.
+ */
+public class ConverterPagerAdapter extends t_2 {
+    int pageCount;
+
+    public ConverterPagerAdapter(FragmentManager fm, int pageCount) {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                return ConverterFragment2.newInstance(1);
+            case 1:
+                return ConverterFragment2.newInstance(2);
+            case 2:
+                return ConverterFragment2.newInstance(3);
+            default:
+                return null;
+        }
+    }
+}

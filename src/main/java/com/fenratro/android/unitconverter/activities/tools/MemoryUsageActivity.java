@@ -1,0 +1,293 @@
+package com.fenratro.android.unitconverter.activities.tools;
+
+import app.ads.AdBanner;
+import app.binding.MemoryUsageBinding;
+import app.resources.BaseActivity;
+import app.unitconverter.util.DeviceStorageInfo;
+
+import android.animation.ObjectAnimator;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.fenratro.android.unitconverter.R;
+
+import java.io.RandomAccessFile;
+import java.util.Locale;
+
+import q1.j_2;
+import q1.k_2;
+
+/**
+ * Shows RAM, storage and battery figures, and plots used RAM on a chart that keeps updating while
+ * the screen is visible.
+ */
+public class MemoryUsageActivity extends BaseActivity {
+
+    private MemoryUsageBinding binding;
+    private Handler ramHandler;
+    private Handler chartHandler;
+    private Runnable chartRunnable;
+    private float usedRam = 0f;
+    private int storagePercent;
+    private LineChart chart;
+
+    private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context arg0, Intent intent) {
+            // Level falls back to -1 and voltage to 0 if the broadcast lacks them.
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
+            // EXTRA_TEMPERATURE is in tenths of a degree Celsius, and integer division drops the
+            // fraction, e.g. 312 shows as 31.
+            int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
+            String strVoltage = Integer.toString(voltage);
+            String strTemp = Integer.toString(temp);
+            String status = getString(R.string.voltage) + ": " + strVoltage + "mV, " + " " + getString(R.string.temperature) + ": " + strTemp + " \u2103";
+            binding.txtBatteryStatus.setText(status);
+            String percentage = Integer.toString(level) + "%";
+            binding.txtBatteryPerc.setText(percentage);
+
+            // Bars on this screen animate to ten times the percent, e.g. 57% animates to 570.
+            ObjectAnimator animator = ObjectAnimator.ofInt(binding.progressBattery, "progress", 0, level * 10);
+            animator.setDuration(800);
+            animator.start();
+            binding.progressBattery.setProgress(level);
+
+        }
+    };
+
+    /**
+     * Feeds the latest usedRam value to the chart and does nothing while the chart has no data
+     * object.
+     */
+    private void updateChart() {
+        j_2 data = chart.getData();
+        if (data != null) {
+            u1.e_2 dataSet = data.h(0);
+            if (dataSet == null) {
+                dataSet = createChartDataSet();
+                data.a(dataSet);
+            }
+            data.b(new q1.i_2(dataSet.d0(), usedRam), 0);
+            data.u();
+            chart.s();
+            // Keeps at most 20 x units in view; with one point per second that is about the last
+            // 20 seconds.
+            chart.setVisibleXRangeMaximum(20);
+            chart.O(data.k());
+        }
+    }
+
+    /**
+     * Styling for the RAM line, built on first use by updateChart.
+     */
+    private k_2 createChartDataSet() {
+        k_2 dataSet = new k_2(null, "Dynamic Data");
+        dataSet.p0(p1.i_2.a_2.RIGHT);
+        dataSet.q0(Color.WHITE);
+        dataSet.F0(false);
+        dataSet.G0(k_2.a_2.CUBIC_BEZIER);
+        dataSet.B0(1f);
+        dataSet.s0(false);
+        return dataSet;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MemoryUsageBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        
+        try {
+            getSupportActionBar().r(true);
+            getSupportActionBar().s(true);
+            setScreenTitle(R.string.memory_usage);
+
+            AdBanner.initialize(this);
+            AdBanner.loadBanner(this, getString(R.string.admob_banner_memory_usage));
+
+            IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+            // Registered on the application context, not this activity. Because
+            // ACTION_BATTERY_CHANGED is sticky, onReceive runs at once with the current state.
+            getApplicationContext().registerReceiver(batteryReceiver, filter);
+
+            View cardExStorage = binding.cardExStorage;
+            chart = binding.lineChartRam;
+
+            chart.setDrawGridBackground(false);
+            chart.getDescription().g(false);
+            chart.setBackgroundColor(Color.TRANSPARENT);
+            j_2 data = new j_2();
+            data.v(-1);
+            chart.setData(data);
+            chart.getLegend().g(false);
+            chart.setTouchEnabled(false);
+            chart.getXAxis().g(false);
+            p1.i_2 rightAxis = chart.getAxisRight();
+            rightAxis.O(3);
+            rightAxis.h(Color.WHITE);
+            rightAxis.J(false);
+            rightAxis.i(9f);
+            chart.getAxisLeft().g(false);
+
+            DrawableCompat.n(binding.progressRom.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DrawableCompat.n(binding.progressBattery.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DrawableCompat.n(binding.progressInStorage.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DrawableCompat.n(binding.progressExStorage.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+
+            DeviceStorageInfo deviceStorageInfo = new DeviceStorageInfo(this, this);
+            deviceStorageInfo.refreshMemory();
+
+            deviceStorageInfo.refreshRootStorage();
+            deviceStorageInfo.refreshExternalStorage();
+            deviceStorageInfo.refreshSecondaryStorage();
+
+            deviceStorageInfo.getMemoryUsedPercent();
+
+            binding.txtUsedRam.setText(getString(R.string.used) + ": " + String.valueOf((int) deviceStorageInfo.getUsedMemory()) + " MB");
+            binding.txtFreeRam.setText(getString(R.string.free) + ": " + String.valueOf((int) deviceStorageInfo.getAvailableMemory()) + " MB");
+
+            usedRam = (float) deviceStorageInfo.getUsedMemory();
+
+            String totalMemStr =  getString(R.string.total_ram) + ": " + (int) deviceStorageInfo.getTotalMemory() + " MB";
+            SpannableString ssb = new SpannableString(totalMemStr);
+            binding.txtTotalRam.setText(ssb);
+
+            int percentage;
+            String info, avail, total;
+
+            // percentage is kept after the text is set because the ROM bar animation below uses
+            // it.
+            percentage = (int) deviceStorageInfo.getRootUsedPercent();
+            avail = String.format(Locale.US, "%.1f", deviceStorageInfo.getRootAvailableGb());
+            total = String.format(Locale.US, "%.1f", deviceStorageInfo.getRootTotalGb());
+            info = getString(R.string.free) + ": " + avail + " GB, " + " " + getString(R.string.total) + ": " + total + " GB";
+            binding.txtRomStatus.setText(info);
+            percentage = (int) deviceStorageInfo.getRootUsedPercent();
+            info = String.valueOf(percentage) + "%";
+            binding.txtRomPerc.setText(info);
+
+            int percentageIn = (int) deviceStorageInfo.getExternalUsedPercent();
+            avail = String.format(Locale.US, "%.1f", deviceStorageInfo.getExternalAvailableGb());
+            total = String.format(Locale.US, "%.1f", deviceStorageInfo.getExternalTotalGb());
+            info = getString(R.string.free) + ": " + avail + " GB, " + " " + getString(R.string.total) + ": " + total + " GB";
+            binding.txtInStorageStatus.setText(info);
+            percentageIn = (int) deviceStorageInfo.getExternalUsedPercent();
+            info = String.valueOf(percentageIn) + "%";
+            binding.txtInStoragePerc.setText(info);
+
+            // a second external files dir means removable storage is present
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && ContextCompat.getExternalFilesDirs(this, null).length >= 2) {
+                cardExStorage.setVisibility(View.VISIBLE);
+                // storagePercent stays 0 when the card is hidden, so that bar animates to 0.
+                storagePercent = (int) deviceStorageInfo.getSecondaryUsedPercent();
+                avail = String.format(Locale.US, "%.1f", deviceStorageInfo.getSecondaryAvailableGb());
+                total = String.format(Locale.US, "%.1f", deviceStorageInfo.getSecondaryTotalGb());
+                info = getString(R.string.free) + ": " + avail + " GB, " + " " + getString(R.string.total) + ": " + total + " GB";
+                binding.txtExStorageStatus.setText(info);
+                storagePercent = (int) deviceStorageInfo.getSecondaryUsedPercent();
+                info = String.valueOf(storagePercent) + "%";
+                binding.txtExStoragePerc.setText(info);
+            } else {
+                cardExStorage.setVisibility(View.GONE);
+            }
+
+            // A separate instance is used for the repeating RAM refresh so later refreshes do not
+            // touch the one-time figures above.
+            final DeviceStorageInfo ramInfo = new DeviceStorageInfo(this, this);
+
+            ramHandler = new Handler();
+            final Runnable resourcesUpdater = new Runnable() {
+                @Override
+                public void run() {
+                    ramInfo.refreshMemory();
+                    usedRam = (float)ramInfo.getUsedMemory();
+                    binding.txtUsedRam.setText(getString(R.string.used) + ": " + String.valueOf((int) ramInfo.getUsedMemory()) + " MB");
+                    binding.txtFreeRam.setText(getString(R.string.free) + ": " + String.valueOf((int)ramInfo.getAvailableMemory()) + " MB");
+                    ramHandler.postDelayed(this, 500);
+                }
+            };
+            // The first refresh comes after 5 s and then repeats every 500 ms. Until then, the
+            // chart plots the value read in onCreate.
+            ramHandler.postDelayed(resourcesUpdater, 5000);
+
+            chartHandler = new Handler();
+            chartRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    updateChart();
+                    // Repeats every second until onPause removes the callback.
+                    chartHandler.postDelayed(this, 1000);
+                }
+            };
+            chartHandler.postDelayed(chartRunnable, 0);
+
+            // An exception here, such as a missing sysfs file, jumps to the catch and skips the
+            // bar animations below.
+            RandomAccessFile reader_max = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
+            RandomAccessFile reader_min = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq", "r");
+            String strMax = reader_max.readLine();
+            String strMin = reader_min.readLine();
+            Double.parseDouble(strMax);
+            Double.parseDouble(strMin);
+
+            reader_max.close();
+            reader_min.close();
+
+            // Uses the same ×10 scale as the battery bar, e.g. 42% animates to 420.
+            ObjectAnimator animator = ObjectAnimator.ofInt(binding.progressRom, "progress", 0, percentage * 10);
+            animator.setDuration(800);
+            animator.start();
+
+            animator = ObjectAnimator.ofInt(binding.progressInStorage, "progress", 0, percentageIn * 10);
+            animator.setDuration(800);
+            animator.start();
+
+            animator = ObjectAnimator.ofInt(binding.progressExStorage, "progress", 0, storagePercent * 10);
+            animator.setDuration(800);
+            animator.start();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // chartRunnable is null if onCreate threw before setting it, and then there is nothing to
+        // cancel.
+        if (chartRunnable != null) {
+            chartHandler.removeCallbacks(chartRunnable);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Removing the callback first means a resume never leaves two copies of the loop posted. A
+        // delay of 0 restarts the chart at once.
+        if (chartRunnable != null) {
+            chartHandler.removeCallbacks(chartRunnable);
+            chartHandler.postDelayed(chartRunnable, 0);
+        }
+    }
+}

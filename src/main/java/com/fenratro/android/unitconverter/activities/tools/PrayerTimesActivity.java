@@ -1,0 +1,143 @@
+package com.fenratro.android.unitconverter.activities.tools;
+
+import app.ads.AdBanner;
+import app.adapters.PrayerTimesAdapter;
+import app.api.PrayerTimesApi;
+import app.binding.PrayerTimesBinding;
+import app.model.PrayerTimesResponse;
+import app.resources.BaseActivity;
+import app.unitconverter.util.PrefsHelper;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fenratro.android.unitconverter.R;
+import com.fenratro.android.unitconverter.util.Keys;
+
+import java.util.ArrayList;
+
+import o9.b0_2;
+
+/**
+ * Looks up prayer times for a typed city and remembers the last city in preferences.
+ */
+public class PrayerTimesActivity extends BaseActivity implements View.OnClickListener {
+
+    private PrayerTimesBinding binding;
+    String cityLabel;
+    String countryLabel;
+
+    /**
+     * param is appended to the base address as a path, so it needs the trailing slash that onClick
+     * adds.
+     */
+    public void loadPrayerTimes(String param) {
+        // Results and error are hidden while loading. Each callback path must hide the spinner
+        // again.
+        binding.layoutPrayerTimes.setVisibility(View.GONE);
+        binding.layoutErrorMsg.setVisibility(View.GONE);
+        binding.progressCircular.setVisibility(View.VISIBLE);
+
+        o9.b_2<PrayerTimesResponse> call = PrayerTimesApi.create("https://muslimsalat.com/" + param).getService().getPrayerTimes(Keys.INSTANCE.prayerTimes());
+
+        call.z(new o9.d_2<PrayerTimesResponse>() {
+
+            @Override
+            public void a(o9.b_2<PrayerTimesResponse> call, Throwable t) {
+                binding.progressCircular.setVisibility(View.GONE);
+                binding.layoutErrorMsg.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void b(o9.b_2<PrayerTimesResponse> call, b0_2<PrayerTimesResponse> response) {
+                if (response.d()) {
+                    try {
+                        PrayerTimesResponse priceResponse = response.a();
+                        PrayerTimesAdapter adapter = new PrayerTimesAdapter((ArrayList) priceResponse.getPrayerTimes());
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(PrayerTimesActivity.this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+                        binding.rvPrayerTimes.setLayoutManager(layoutManager);
+                        binding.rvPrayerTimes.setAdapter(adapter);
+                        // Builds "City: X    Country: Y". Either part is left out when empty, and
+                        // the four-space gap is added only after a city.
+                        String city = "";
+                        if (!response.a().getCity().isEmpty()) {
+                            city = cityLabel + ": " + response.a().getCity();
+                        }
+                        if (!city.isEmpty()) {
+                            city = city + "    ";
+                        }
+                        if (!response.a().getCountry().isEmpty()) {
+                            city = city + countryLabel + ": " + response.a().getCountry();
+                        }
+                        binding.tvLocationDetail.setText(city);
+                        binding.layoutPrayerTimes.setVisibility(View.VISIBLE);
+                        binding.progressCircular.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        binding.progressCircular.setVisibility(View.GONE);
+                        binding.layoutErrorMsg.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnContinue:
+                // Only a fully empty field is rejected; input made of spaces is sent as typed.
+                if (binding.etCity.getText().toString().isEmpty()) {
+                    Toast.makeText(this, getString(R.string.empty_input), Toast.LENGTH_SHORT).show();
+                } else {
+                    // The city is saved before the request, so it is remembered even if the lookup
+                    // fails.
+                    PrefsHelper.putString2(this, "PRAYER_TIME_CITY", "" + binding.etCity.getText().toString());
+                    loadPrayerTimes(binding.etCity.getText().toString() + "/");
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = PrayerTimesBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+
+        try {
+            cityLabel = getString(R.string.city);
+            countryLabel = getString(R.string.country);
+
+            // Fills in the last searched city, or an empty field on first use.
+            binding.etCity.setText(PrefsHelper.getString2(this, "PRAYER_TIME_CITY", ""));
+            binding.btnContinue.setOnClickListener(this);
+
+            AdBanner.initialize(this);
+            AdBanner.showBanner(this, getString(R.string.admob_banner_prayer_times));
+        } catch (Exception e) {
+            e.printStackTrace();
+            binding.layoutErrorMsg.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

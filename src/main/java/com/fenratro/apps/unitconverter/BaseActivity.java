@@ -1,0 +1,60 @@
+package com.fenratro.apps.unitconverter;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        // The theme is applied before super.onCreate so it is in place when the activity builds
+        // its window; applied afterwards, the window would keep the dark default.
+        if (Preferences.getInstance(this).isLightTheme()) {
+            setTheme(R.style.AppThemeLight);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+
+        switch (item.getItemId()) {
+
+            // The toolbar Up arrow just finishes this activity and returns to whichever screen
+            // launched it.
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    protected void setToolbarHomeNavigation(boolean flag) {
+
+        // The support action bar is null until setupToolbar has installed the toolbar, so this
+        // does nothing before that.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(flag);
+        }
+
+    }
+
+    protected void setToolbarTitle(int title) {
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+
+    }
+
+
+    protected void setupToolbar() {
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    }
+
+}

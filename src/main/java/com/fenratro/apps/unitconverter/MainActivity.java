@@ -1,0 +1,65 @@
+package com.fenratro.apps.unitconverter;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.fenratro.android.unitconverter.R;
+
+import d6.BaseActivity;
+import l6.ConversionFragment;
+import p6.AppConfig;
+import p6.UnitRegistry;
+
+/**
+ * Hosts one conversion screen, chosen by the unit id and flags passed in the launching intent's
+ * extras.
+ */
+public class MainActivity extends BaseActivity {
+
+    private UnitRegistry unitRegistry;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        unitRegistry = UnitRegistry.getInstance();
+
+        setContentView(R.layout.activity_fragment_host);
+        setHomeButtonEnabled(true);
+
+
+        // The launching intent must carry extras, because getExtras() returns null when there are
+        // none.
+        final Bundle extras = getIntent().getExtras();
+        final int unitId = extras.getInt(AppConfig.keys.unitIdKey());
+        final boolean isCategory = getIntent().getExtras().getBoolean(AppConfig.keys.flagKey());
+        final int position = getIntent().getExtras().getInt(AppConfig.keys.positionKey());
+        final int extra = getIntent().getExtras().getInt(AppConfig.keys.extraKey());
+
+        // The unit id must resolve in the registry, since its label becomes the screen title.
+        setTitleRes(unitRegistry.find(unitId).getLabelResource());
+
+        // After recreation the fragment manager restores the existing fragment, so replacing it
+        // again would discard its state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(
+                    R.id.fragment_container, ConversionFragment.newInstance(unitId, isCategory, position, extra)
+            ).commit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+}

@@ -1,0 +1,222 @@
+package com.fenratro.apps.unitconverter.activities.calculations;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.fenratro.android.unitconverter.R;
+
+import base.BaseActivity;
+
+import databinding.CalculatorLayoutBinding;
+
+import ads.AdHelper;
+
+/**
+ * Computes the area of the shape picked in the spinner from up to three numeric inputs.
+ */
+public class AreaCalculatorActivity extends BaseActivity implements View.OnClickListener {
+
+    private CalculatorLayoutBinding binding;
+    /**
+     * Starts at 0, which matches no type, so Calculate does nothing until the spinner reports a
+     * selection.
+     */
+    private int selectedType;
+
+    private int radiusType = 1;
+    private int triangleType = 2;
+    private int rectangleType = 3;
+    private int trapeziumType = 4;
+    private int squareType = 5;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = CalculatorLayoutBinding.inflate(this.getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        try {
+            setupShapeSpinner();
+
+            AdHelper.initialize(this);
+            AdHelper.showBanner(this, getString(R.string.admob_banner_area_calculator));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    private void setupShapeSpinner() {
+
+        binding.firstInput.setFocusableInTouchMode(true);
+        binding.firstInput.requestFocus();
+
+        ArrayAdapter<CharSequence> adapter =
+                ArrayAdapter.createFromResource(this,
+                        R.array.area_calculation_types, android.R.layout.simple_spinner_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.typeSpinner.setAdapter(adapter);
+        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Positions must follow the order of R.array.area_calculation_types; reordering
+                // that array changes which shape each case sets up.
+                switch (position) {
+                    case 0: {
+                        // Clearing first also fires the text watcher, so the previous result is
+                        // blanked too. Hidden fields are left empty.
+                        clearInputs();
+                        selectedType = radiusType;
+                        binding.firstInput.setHint(AreaCalculatorActivity.this.getString(R.string.radius));
+                        binding.secondInput.setVisibility(View.GONE);
+                        binding.thirdInput.setVisibility(View.GONE);
+                        break;
+                    }
+                    case 1: {
+                        clearInputs();
+                        selectedType = triangleType;
+                        binding.firstInput.setHint("A");
+                        binding.secondInput.setHint("B");
+                        binding.thirdInput.setHint("C");
+                        binding.secondInput.setVisibility(View.VISIBLE);
+                        binding.thirdInput.setVisibility(View.VISIBLE);
+                        break;
+                    }
+
+                    case 2: {
+                        clearInputs();
+                        selectedType = rectangleType;
+                        binding.firstInput.setHint(AreaCalculatorActivity.this.getString(R.string.length));
+                        binding.secondInput.setHint(AreaCalculatorActivity.this.getString(R.string.width));
+                        binding.secondInput.setVisibility(View.VISIBLE);
+                        binding.thirdInput.setVisibility(View.GONE);
+                        break;
+                    }
+
+                    case 3: {
+                        clearInputs();
+                        selectedType = trapeziumType;
+                        binding.firstInput.setHint("A");
+                        binding.secondInput.setHint("B");
+                        binding.thirdInput.setHint(AreaCalculatorActivity.this.getString(R.string.height));
+                        binding.secondInput.setVisibility(View.VISIBLE);
+                        binding.thirdInput.setVisibility(View.VISIBLE);
+                        break;
+                    }
+
+                    case 4: {
+                        clearInputs();
+                        selectedType = squareType;
+                        binding.firstInput.setHint(AreaCalculatorActivity.this.getString(R.string.length));
+                        binding.secondInput.setHint(AreaCalculatorActivity.this.getString(R.string.width));
+                        binding.secondInput.setVisibility(View.VISIBLE);
+                        binding.thirdInput.setVisibility(View.GONE);
+                        break;
+                    }
+
+                    // An unknown position keeps the previous shape and skips the refocus below.
+                    default:
+                        return;
+                }
+
+                binding.firstInput.setFocusableInTouchMode(true);
+                binding.firstInput.requestFocus();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Any edit invalidates the shown area, so the result is cleared rather than left
+                // stale.
+                binding.resultText.setText("");
+            }
+        };
+
+        binding.firstInput.addTextChangedListener(textWatcher);
+        binding.secondInput.addTextChangedListener(textWatcher);
+        binding.thirdInput.addTextChangedListener(textWatcher);
+        binding.btnCalculate.setOnClickListener(this);
+
+    }
+
+    private void clearInputs() {
+        binding.firstInput.setText("");
+        binding.secondInput.setText("");
+        binding.thirdInput.setText("");
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Empty or non-numeric input makes parseDouble throw; the exception is only logged and the
+        // result stays blank.
+        try {
+            if (v.getId() == R.id.btnCalculate) {
+                if (selectedType == radiusType) {
+                    double radius = Double.parseDouble(binding.firstInput.getText().toString());
+                    double area = 3.142857 * radius * radius;
+                    binding.resultText.setText(getString(R.string.area) + ": " + String.format("%.3f", area));
+                } else if (selectedType == triangleType) {
+                    double a = Double.parseDouble(binding.firstInput.getText().toString());
+                    double b = Double.parseDouble(binding.secondInput.getText().toString());
+                    double c = Double.parseDouble(binding.thirdInput.getText().toString());
+                    // Heron's formula, e.g. sides 3, 4, 5 give s = 6 and sqrt(3 * 6 * 2 * 1) =
+                    // 6.000. Sides that cannot form a triangle give a negative product and the
+                    // result shows NaN.
+                    double s = (a + b + c) / 2.0;
+                    double area = Math.sqrt((s - a) * s * (s - b) * (s - c));//heron's formula
+                    binding.resultText.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
+                } else if (selectedType == rectangleType) {
+                    double l = Double.parseDouble(binding.firstInput.getText().toString());
+                    double b = Double.parseDouble(binding.secondInput.getText().toString());
+                    double area = l * b / 2.0;
+                    binding.resultText.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
+                } else if (selectedType == trapeziumType) {
+                    double a = Double.parseDouble(binding.firstInput.getText().toString());
+                    double b = Double.parseDouble(binding.secondInput.getText().toString());
+                    double h = Double.parseDouble(binding.thirdInput.getText().toString());
+                    // Mean of the parallel sides times height, e.g. a = 3, b = 5, h = 4 gives
+                    // 16.000.
+                    double area = (a + b) / 2.0 * h;
+                    binding.resultText.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
+                } else if (selectedType == squareType) {
+                    double l = Double.parseDouble(binding.firstInput.getText().toString());
+                    double b = Double.parseDouble(binding.secondInput.getText().toString());
+                    double area = l * b;
+                    binding.resultText.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.fenratro.apps.unitconverter.activities.calculations;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.fenratro.android.unitconverter.R;
+
+import base.BaseActivity;
+
+import databinding.CalculatorLayoutBinding;
+
+import ads.AdHelper;
+
+/**
+ * Converts a decimal number to a reduced fraction.
+ */
+public class DecimalToFractionActivity extends BaseActivity implements View.OnClickListener {
+
+    private CalculatorLayoutBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = CalculatorLayoutBinding.inflate(this.getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        try {
+            setupInputs();
+
+            AdHelper.initialize(this);
+            AdHelper.showBanner(this, getString(R.string.admob_banner_fraction_calculator));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    private void setupInputs() {
+        binding.typeSpinner.setVisibility(View.GONE);
+        binding.inputLabel.setText(getString(R.string.decimal_value));
+        binding.firstInput.setFocusableInTouchMode(true);
+        binding.firstInput.requestFocus();
+        binding.firstInput.setHint("");
+
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                binding.resultText.setText("");
+            }
+        };
+
+        binding.firstInput.addTextChangedListener(textWatcher);
+        binding.secondInput.addTextChangedListener(textWatcher);
+        binding.thirdInput.addTextChangedListener(textWatcher);
+        binding.btnCalculate.setOnClickListener(this);
+
+    }
+
+    // Function to find gcd of a and b
+    int gcd(int a, int b) {
+        if (b == 0) {
+            return a;
+        }
+        return gcd(b, a % b);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Empty or non-numeric input throws inside this try; it is only logged and the result
+        // stays blank.
+        try {
+            if (v.getId() == R.id.btnCalculate) {
+                double decNum = Double.parseDouble(binding.firstInput.getText().toString());
+                // Taking input in the form of string
+                String decnum = decNum + "";
+                // Double's string form always has a point, so parts[1] exists; a whole number like
+                // 2 becomes "2.0", giving 20/10 and then 2/1.
+                String parts[] = decnum.split("\\.");
+                // Finding the length of string after decimal point
+                int dec = (int) Math.pow(10, parts[1].length());
+                // Finding the numerator and denominator
+                int x = (int) (decNum * dec);
+                int y = dec;
+                // Dividing by their gcd
+                int gc = gcd(x, y);
+                x = x / gc;
+                y = y / gc;
+                binding.resultText.setText(getString(R.string.result) + ": " + x + "/" + y);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

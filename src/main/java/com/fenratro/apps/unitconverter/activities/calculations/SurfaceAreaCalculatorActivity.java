@@ -1,0 +1,188 @@
+package com.fenratro.apps.unitconverter.activities.calculations;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.fenratro.android.unitconverter.R;
+
+import base.BaseActivity;
+
+import databinding.CalculatorLayoutBinding;
+
+import ads.AdHelper;
+
+/**
+ * Surface area of a sphere, cylinder, cube or cuboid, read from up to three inputs whose hints and
+ * visibility follow the selected shape.
+ */
+public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.OnClickListener {
+    private CalculatorLayoutBinding binding;
+    private int selectedType;
+    /**
+     * selectedType starts at 0, matching no mode, so a click before the first spinner selection
+     * computes nothing.
+     */
+    private int sphereMode = 1, cylinderMode = 2, cubeMode = 3, cuboidMode = 4;
+
+    private void clearInputs() {
+        binding.firstInput.setText("");
+        binding.secondInput.setText("");
+        binding.thirdInput.setText("");
+    }
+
+    private void setupViews() {
+        binding.firstInput.setFocusableInTouchMode(true);
+        binding.firstInput.requestFocus();
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.surface_area_calculation_types, android.R.layout.simple_spinner_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.typeSpinner.setAdapter(adapter);
+        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Positions follow the order of R.array.surface_area_calculation_types. Each
+                // branch shows only the inputs its formula reads, and hints are set only on
+                // visible inputs. Any other position returns without changing the mode or
+                // refocusing.
+                if (position == 0) {
+                    clearInputs();
+                    selectedType = sphereMode;
+                    binding.firstInput.setHint(getString(R.string.radius));
+                    binding.secondInput.setVisibility(View.GONE);
+                    binding.thirdInput.setVisibility(View.GONE);
+                }
+                else if (position == 1) {
+                    clearInputs();
+                    selectedType = cylinderMode;
+                    binding.firstInput.setHint(getString(R.string.radius));
+                    binding.secondInput.setHint(getString(R.string.height));
+                    binding.secondInput.setVisibility(View.VISIBLE);
+                    binding.thirdInput.setVisibility(View.GONE);
+                }
+                else if (position == 2) {
+                    clearInputs();
+                    selectedType = cubeMode;
+                    binding.firstInput.setHint(getString(R.string.length));
+                    binding.secondInput.setVisibility(View.GONE);
+                    binding.thirdInput.setVisibility(View.GONE);
+                }
+                else if (position == 3) {
+                    clearInputs();
+                    selectedType = cuboidMode;
+                    binding.firstInput.setHint(getString(R.string.length));
+                    binding.secondInput.setHint(getString(R.string.width));
+                    binding.thirdInput.setHint(getString(R.string.height));
+                    binding.secondInput.setVisibility(View.VISIBLE);
+                    binding.thirdInput.setVisibility(View.VISIBLE);
+                }
+                else
+                    return;
+                binding.firstInput.setFocusableInTouchMode(true);
+                binding.firstInput.requestFocus();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        // Any edit blanks the result, including the clearInputs run on a shape change, so a result
+        // never stands beside inputs it was not computed from.
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+            @Override
+            public void afterTextChanged(Editable s) {
+                binding.resultText.setText("");
+            }
+        };
+        binding.firstInput.addTextChangedListener(textWatcher);
+        binding.secondInput.addTextChangedListener(textWatcher);
+        binding.thirdInput.addTextChangedListener(textWatcher);
+        binding.calculateButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An empty or non-numeric visible field makes parseDouble throw. The catch logs it and the
+        // old result stays. Hidden inputs are never parsed.
+        try {
+            if (v.getId() == R.id.btnCalculate) {
+                if (selectedType == sphereMode) {
+                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
+                    // 4 * pi, with pi taken as 22/7
+                    double result = 12.571428 * firstValue * firstValue;
+                    // A radius of 2 gives 12.571428 * 4 = 50.286.
+                    binding.resultText.setText(getString(R.string.result) +
+                            ": " + String.format("%.3f", result));
+                }
+                else  if (selectedType == cylinderMode) {
+                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
+                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
+                    // 2 * pi * r, with pi taken as 22/7
+                    double anyTempVariable = 6.285714 * firstValue;
+                    // Both end discs plus the side: 2πr·r + 2πr·h = 2πr(r + h). Radius 1 and
+                    // height 2 give 6.285714 * 3 = 18.857.
+                    double result = anyTempVariable * firstValue + anyTempVariable * secondValue;
+                    binding.resultText.setText(getString(R.string.result) +
+                            ": " + String.format("%.3f", result));
+                }
+                else if (selectedType == cubeMode) {
+                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
+                    // Six square faces, so a length of 3 gives 54.000.
+                    double result = 6 * firstValue * firstValue;
+                    binding.resultText.setText(getString(R.string.result) +
+                            ": " + String.format("%.3f", result));
+                }
+                else if (selectedType == cuboidMode) {
+                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
+                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
+                    double thirdValue = Double.parseDouble(binding.thirdInput.getText().toString());
+                    // Each face product is counted twice for the opposite face, so 2, 3, 4 gives 2
+                    // * (6 + 8 + 12) = 52.000.
+                    double result = 2 * (firstValue * secondValue + firstValue * thirdValue +
+                            thirdValue * secondValue);
+                    binding.resultText.setText(getString(R.string.result) +
+                            ": " + String.format("%.3f", result));
+                }
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must be set before setupViews, whose listeners read its views.
+        binding = CalculatorLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // Setup and ad loading share one try, so a failure is logged instead of ending the
+        // activity. A setup failure also skips the ads.
+        try {
+            setupViews();
+            AdHelper.init(this);
+            AdHelper.loadBanner(this, getString(R.string.admob_banner_surface_area_calculator));
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

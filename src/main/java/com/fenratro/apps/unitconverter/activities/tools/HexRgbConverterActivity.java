@@ -1,0 +1,169 @@
+package com.fenratro.apps.unitconverter.activities.tools;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenratro.android.unitconverter.R;
+
+import d6.BaseActivity;
+
+import k6.HexRgbConverterBinding;
+
+import m6.AdHelper;
+
+/**
+ * Converts a six-digit hex colour to decimal red, green and blue values and back, and previews the
+ * colour.
+ */
+public class HexRgbConverterActivity extends BaseActivity implements View.OnClickListener {
+    private HexRgbConverterBinding binding;
+
+    private void setupListeners() {
+        TextWatcher hexTextWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Any edit to the hex field clears the RGB result and makes the preview fully
+                // transparent (alpha 00), so an old result never sits beside changed input.
+                binding.rgbResult.setText("");
+                binding.colorPreview.setBackgroundColor(Color.parseColor("#00FFFFFF"));
+            }
+        };
+
+        TextWatcher rgbTextWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                binding.hexResult.setText("");
+                binding.colorPreview.setBackgroundColor(Color.parseColor("#00FFFFFF"));
+            }
+        };
+
+        binding.hexInput.addTextChangedListener(hexTextWatcher);
+        // One watcher is shared by all three channel fields; editing any of them clears the hex
+        // result.
+        binding.redInput.addTextChangedListener(rgbTextWatcher);
+        binding.greenInput.addTextChangedListener(rgbTextWatcher);
+        binding.blueInput.addTextChangedListener(rgbTextWatcher);
+
+        binding.hexToRgbButton.setOnClickListener(this);
+        binding.rgbToHexButton.setOnClickListener(this);
+        binding.resetHexButton.setOnClickListener(this);
+        binding.resetRgbButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            String color;
+
+            switch (v.getId()) {
+                case R.id.btnHexToRgb:
+                    // Expects exactly six hex digits with no leading '#', e.g. "FF8000" gives
+                    // RGB(255,128,0). A shorter string or a non-hex digit throws and ends in the
+                    // toast below.
+                    color = binding.hexInput.getText().toString();
+
+                    int r = Integer.valueOf(color.substring(0, 2), 16);
+                    int g = Integer.valueOf(color.substring(2, 4), 16);
+                    int b = Integer.valueOf(color.substring(4, 6), 16);
+
+                    binding.rgbResult.setText("RGB(" + r + "," + g + "," + b + ")");
+                    // parseColor needs the '#' that the input leaves out.
+                    binding.colorPreview.setBackgroundColor(Color.parseColor("#" + color));
+
+                    break;
+                case R.id.btnRgbToHex:
+                    String redInput = binding.redInput.getText().toString();
+
+                    String greenInput = binding.greenInput.getText().toString();
+
+                    String blueInput = binding.blueInput.getText().toString();
+
+                    // Empty or non-numeric fields make parseInt throw, which the catch reports as
+                    // invalid input.
+                    int red = Integer.parseInt(redInput);
+                    int green = Integer.parseInt(greenInput);
+                    int blue = Integer.parseInt(blueInput);
+
+                    // A channel above 255 needs more than two hex digits, so it is rejected before
+                    // formatting.
+                    if (red > 255 || green > 255 || blue > 255) {
+                        Toast.makeText(this, getString(R.string.invalid_color_input), Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    // %02x pads each channel to two lowercase digits, e.g. 255,128,0 gives
+                    // "#ff8000". The '#' is included, so the string can go straight to parseColor.
+                    color = String.format("#%02x%02x%02x", red, green, blue);
+
+                    binding.hexResult.setText(color);
+                    binding.colorPreview.setBackgroundColor(Color.parseColor(color));
+
+                    break;
+                case R.id.btnResetHexValue:
+                    // Clearing the field also fires the hex watcher, which clears the RGB result
+                    // and the preview.
+                    binding.hexInput.setText("");
+                    break;
+                case R.id.btnResetRgbValue:
+                    binding.redInput.setText("");
+                    binding.greenInput.setText("");
+                    binding.blueInput.setText("");
+                    break;
+            }
+        } catch (Exception e) {
+            // Every parse or substring failure in either conversion ends here as the same toast.
+            Toast.makeText(this, getString(R.string.invalid_color_input), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = HexRgbConverterBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        try {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+
+            setToolbarTitle(R.string.hex_rgb);
+
+            setupListeners();
+
+            AdHelper.init(this);
+            AdHelper.showBanner(this, getString(R.string.admob_banner_hex_rgb_converter));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

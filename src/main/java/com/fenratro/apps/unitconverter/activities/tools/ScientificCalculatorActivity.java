@@ -1,0 +1,374 @@
+package com.fenratro.apps.unitconverter.activities.tools;
+
+import android.app.ActionBar;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.fenratro.android.unitconverter.R;
+
+import d6.BaseActivity;
+
+import g6.BindingHolder;
+
+import k6.ScientificCalculatorBinding;
+
+import m6.AdHelper;
+
+import p6.PreferenceHelper;
+
+import p7.ExpressionEvaluator;
+
+public class ScientificCalculatorActivity extends BaseActivity {
+    private int backspaceHintCount = 0;
+    private int longPressHintCount = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must be set before setContentView and before any listener runs, because
+        // every handler reads the views through BindingHolder.get() at the time it is called.
+        BindingHolder.set(ScientificCalculatorBinding.inflate(getLayoutInflater()));
+        setContentView(BindingHolder.get().getRoot());
+
+        // Initialize AdHelper
+        AdHelper.initialize(this);
+
+        // Load banner ad
+        AdHelper.loadBanner(this, getString(R.string.admob_banner_scientific_calculator));
+
+        // Evaluates a sample expression once; the result is not used
+        new ExpressionEvaluator("3!").withVariables(BindingHolder.getVariables()).build().evaluate();
+
+        View decorView = getWindow().getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+
+        ActionBar bar = getActionBar();
+        if (bar != null) {
+            bar.hide();
+        }
+
+        RelativeLayout layout = findViewById(R.id.Relative);
+        // The cast assumes the layout background is an AnimationDrawable. The null checks only
+        // cover a missing background.
+        AnimationDrawable animationDrawable = (AnimationDrawable) layout.getBackground();
+        if (animationDrawable != null) {
+            // The fade durations must be set before start() so the first transition uses them.
+            animationDrawable.setEnterFadeDuration(20);
+        }
+        if (animationDrawable != null) {
+            animationDrawable.setExitFadeDuration(2000);
+        }
+        if (animationDrawable != null) {
+            animationDrawable.start();
+        }
+
+
+        // The handlers are static and take the activity explicitly so they can reach its hint
+        // counters and appendInput.
+        ScientificCalculatorActivity activity = this;
+        BindingHolder.get().btnOne.setOnClickListener(view1 -> onOneClick(activity, view1));
+        BindingHolder.get().btnTwo.setOnClickListener(view1 -> onTwoClick(activity, view1));
+        BindingHolder.get().btnThree.setOnClickListener(view1 -> onThreeClick(activity, view1));
+        BindingHolder.get().btnFour.setOnClickListener(view1 -> onFourClick(activity, view1));
+        BindingHolder.get().btnFive.setOnClickListener(view1 -> onFiveClick(activity, view1));
+        BindingHolder.get().btnSix.setOnClickListener(view1 -> onSixClick(activity, view1));
+        BindingHolder.get().btnSeven.setOnClickListener(view1 -> onSevenClick(activity, view1));
+        BindingHolder.get().btnEight.setOnClickListener(view1 -> onEightClick(activity, view1));
+        BindingHolder.get().btnNine.setOnClickListener(view1 -> onNineClick(activity, view1));
+        BindingHolder.get().btnZero.setOnClickListener(view1 -> onZeroClick(activity, view1));
+        BindingHolder.get().btnDot.setOnClickListener(view1 -> onDotClick(activity, view1));
+        BindingHolder.get().btnPlus.setOnClickListener(view1 -> onPlusClick(activity, view1));
+        BindingHolder.get().btnMinus.setOnClickListener(view1 -> onMinusClick(activity, view1));
+        BindingHolder.get().btnMultiply.setOnClickListener(view1 -> onMultiplyClick(activity, view1));
+        BindingHolder.get().btnDivide.setOnClickListener(view1 -> onDivideClick(activity, view1));
+        BindingHolder.get().btnOpenParen.setOnClickListener(view1 -> onOpenParenClick(activity, view1));
+        BindingHolder.get().btnCloseParen.setOnClickListener(view1 -> onCloseParenClick(activity, view1));
+        BindingHolder.get().btnPowerTen.setOnClickListener(view1 -> onPowerTenClick(activity, view1));
+        // Long presses add extra functions to keys that already have a click action, such as "%"
+        // on dot, "^" on zero, and trig and log functions on the digits.
+        BindingHolder.get().btnDot.setOnLongClickListener(view1 -> onPercentLongClick(activity, view1));
+        BindingHolder.get().btnZero.setOnLongClickListener(view1 -> onCaretLongClick(activity, view1));
+        BindingHolder.get().btnSqrt.setOnLongClickListener(view1 -> onCbrtLongClick(activity, view1));
+        BindingHolder.get().btnSeven.setOnLongClickListener(view1 -> onAsinLongClick(activity, view1));
+        BindingHolder.get().btnEight.setOnLongClickListener(view1 -> onAcosLongClick(activity, view1));
+        BindingHolder.get().btnNine.setOnLongClickListener(view1 -> onAtanLongClick(activity, view1));
+        BindingHolder.get().btnFour.setOnLongClickListener(view1 -> onLogLongClick(activity, view1));
+        BindingHolder.get().btnFive.setOnLongClickListener(view1 -> onLog2LongClick(activity, view1));
+        BindingHolder.get().btnSix.setOnLongClickListener(view1 -> onLog10LongClick(activity, view1));
+        BindingHolder.get().btnOne.setOnLongClickListener(view1 -> onSinLongClick(activity, view1));
+        BindingHolder.get().btnTwo.setOnLongClickListener(view1 -> onCosLongClick(activity, view1));
+        BindingHolder.get().btnThree.setOnLongClickListener(view1 -> onTanLongClick(activity, view1));
+        BindingHolder.get().btnSqrt.setOnClickListener(view1 -> onSqrtClick(activity, view1));
+        BindingHolder.get().btnOpenParen.setOnLongClickListener(view1 -> onFactorialLongClick(activity, view1));
+        BindingHolder.get().btnCloseParen.setOnLongClickListener(view1 -> onPiLongClick(activity, view1));
+        BindingHolder.get().btnBackspace.setOnClickListener(view1 -> onBackspaceClick(activity, view1));
+        BindingHolder.get().btnBackspace.setOnLongClickListener(view1 -> onClearLongClick(view1));
+        BindingHolder.get().btnEquals.setOnClickListener(view1 -> onEqualsClick(activity, view1));
+    }
+
+    /**
+     * Appends a key's text to the expression. Any result on screen first wipes the expression.
+     * With clearResult true the result is dropped and a new expression starts; with false the
+     * result text carries over as the left operand. Example: result "12", then "+" gives
+     * expression "12+", while "5" gives expression "5".
+     */
+    private void appendInput(String value, boolean clearResult) {
+        if (BindingHolder.get().atvResult.getText().length() > 0) {
+            BindingHolder.get().atvExpression.setText("");
+        }
+
+        if (clearResult) {
+            BindingHolder.get().atvResult.setText("");
+            BindingHolder.get().atvExpression.append(value);
+        } else {
+            BindingHolder.get().atvExpression.append(BindingHolder.get().atvResult.getText());
+            BindingHolder.get().atvExpression.append(value);
+            BindingHolder.get().atvResult.setText("");
+        }
+    }
+    
+    private void showLongPressHint() {
+        // Runs at most once per activity instance because the counter starts at 0 and goes to 1.
+        // The count is not saved, so a new instance shows the hint again.
+        while (longPressHintCount < 1) {
+            Toast.makeText(getApplicationContext(),
+                    getString(R.string.msg_calculator_long_press),
+                    Toast.LENGTH_LONG).show();
+            longPressHintCount++;
+        }
+    }
+
+    private static void onOneClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("1", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onTwoClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("2", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onThreeClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("3", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onFourClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("4", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onFiveClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("5", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onSixClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("6", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onSevenClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("7", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onEightClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("8", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onNineClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("9", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onZeroClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("0", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onDotClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput(".", true);
+        activity.showLongPressHint();
+    }
+
+    private static void onPlusClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("+", false);
+    }
+
+    private static void onMinusClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("-", false);
+    }
+
+    private static void onMultiplyClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("*", false);
+    }
+
+    private static void onDivideClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("/", false);
+    }
+
+    private static void onOpenParenClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("(", false);
+    }
+
+    private static void onCloseParenClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput(")", false);
+    }
+
+    private static void onPowerTenClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("10^", false);
+    }
+
+    /**
+     * Long-click handlers return true to consume the event, so the same button's click listener
+     * does not also fire.
+     */
+    private static boolean onPercentLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("%", false);
+        return true;
+    }
+
+    private static boolean onCaretLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("^", false);
+        return true;
+    }
+
+    private static boolean onCbrtLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("cbrt(", false);
+        return true;
+    }
+
+    private static boolean onAsinLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("asin(", false);
+        return true;
+    }
+
+    private static boolean onAcosLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("acos(", false);
+        return true;
+    }
+
+    private static boolean onAtanLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("atan(", false);
+        return true;
+    }
+
+    private static boolean onLogLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("log(", false);
+        return true;
+    }
+
+    private static boolean onLog2LongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("log2(", false);
+        return true;
+    }
+
+    private static boolean onLog10LongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("log10(", false);
+        return true;
+    }
+
+    private static boolean onSinLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("sin(", false);
+        return true;
+    }
+
+    private static boolean onCosLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("cos(", false);
+        return true;
+    }
+
+    private static boolean onTanLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("tan(", false);
+        return true;
+    }
+
+    private static void onSqrtClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("sqrt(", false);
+    }
+
+    private static boolean onFactorialLongClick(ScientificCalculatorActivity activity, View view) {
+        activity.appendInput("!", false);
+        return true;
+    }
+
+    private static boolean onPiLongClick(ScientificCalculatorActivity activity, View view) {
+        // Uses true like the digit keys, so π after a result starts a new expression instead of
+        // multiplying onto it.
+        activity.appendInput("π", true);
+        return true;
+    }
+
+    private static void onBackspaceClick(ScientificCalculatorActivity activity, View view) {
+        String currentText = BindingHolder.get().atvExpression.getText().toString();
+        // The guard avoids substring(0, -1) on an empty expression. The result is cleared even
+        // when nothing was removed.
+        if (currentText.length() > 0) {
+            BindingHolder.get().atvExpression.setText(currentText.substring(0, currentText.length() - 1));
+        }
+        BindingHolder.get().atvResult.setText("");
+
+        // Shows the clear hint only on the first backspace of this activity instance.
+        while (activity.backspaceHintCount < 1) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "Long press to Clear",
+                    Toast.LENGTH_SHORT).show();
+            activity.backspaceHintCount++;
+        }
+    }
+
+    private static boolean onClearLongClick(View view) {
+        BindingHolder.get().atvExpression.setText("");
+        BindingHolder.get().atvResult.setText("");
+        return true;
+    }
+
+    private static void onEqualsClick(ScientificCalculatorActivity activity, View view) {
+        try {
+            String args = BindingHolder.get().atvExpression.getText().toString();
+            double result = new ExpressionEvaluator(args).withVariables(BindingHolder.getVariables()).build().evaluate();
+            // Whole-number results are shown without a trailing ".0": 6.0 shows "6" and 2.5 stays
+            // "2.5". NaN casts to 0 and fails the test, so it shows "NaN". Infinity and values
+            // beyond the long range fail the test too and show in double form.
+            if (result == (long) result) {
+                BindingHolder.get().atvResult.setText(String.valueOf((long) result));
+            } else {
+                BindingHolder.get().atvResult.setText(String.valueOf(result));
+            }
+        } catch (Exception e) {
+            // The result view is set to "0", so the next key press treats it as a result. A digit
+            // starts a new expression, and an operator continues from "0". A null message is shown
+            // as "null".
+            Log.d("Exception", " message : " + e.getMessage());
+            String error = String.valueOf(e.getMessage());
+            BindingHolder.get().atvResult.setText("0");
+            Toast.makeText(activity.getApplicationContext(), "" + error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // The keys here must match the ones read in onResume, or the expression is lost between
+        // pause and resume.
+        PreferenceHelper.putString(this, "CALCULATOR_EXP", BindingHolder.get().atvExpression.getText().toString());
+        PreferenceHelper.putString(this, "CALCULATOR_RES", BindingHolder.get().atvResult.getText().toString());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // This overwrites whatever the views hold with the last saved state. Before anything has
+        // been saved, both views are set to the empty default.
+        BindingHolder.get().atvExpression.setText(PreferenceHelper.getString(this, "CALCULATOR_EXP", ""));
+        BindingHolder.get().atvResult.setText(PreferenceHelper.getString(this, "CALCULATOR_RES", ""));
+    }
+}

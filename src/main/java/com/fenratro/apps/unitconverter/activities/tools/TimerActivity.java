@@ -1,0 +1,123 @@
+package com.fenratro.apps.unitconverter.activities.tools;
+
+import android.media.AudioManager;
+import android.media.ToneGenerator;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.fenratro.android.unitconverter.R;
+
+import base.BaseActivity;
+
+import databinding.TimerBinding;
+
+import ads.AdHelper;
+
+/**
+ * The suppression covers view-binding fields and the timer, which are read without null checks.
+ */
+@SuppressWarnings("ConstantConditions")
+public class TimerActivity extends BaseActivity {
+
+    private TimerBinding binding;
+    private CountDownTimer timer;
+    private int remainingMillis = 0;
+    private boolean running = false;
+
+    /**
+     * Truncates to whole seconds and keeps only minutes and seconds, dropping hours. For example,
+     * 125000 ms gives "02 : 05", and 3661000 ms gives "01 : 01".
+     */
+    public String formatTime(long millis) {
+        millis /= 1000;
+        long seconds = millis % 60;
+        millis /= 60;
+        long minutes = millis % 60;
+        return String.format("%02d : %02d", minutes, seconds);
+    }
+
+    public void resetTimer(int duration) {
+        binding.reset.setVisibility(View.VISIBLE);
+        binding.start.setText(getString(R.string.start));
+        running = false;
+        timer.cancel();
+        playBeep(duration);
+    }
+
+    public void playBeep(int duration) {
+        ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        tone.startTone(44, duration);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = TimerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // Keeps the screen awake for as long as this activity's window is shown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        AdHelper.initialize(this);
+        AdHelper.loadBanner(this, getString(R.string.admob_banner_timer));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer is only created on the first start, so it can still be null here.
+        if (timer != null)
+            timer.cancel();
+    }
+
+    public void onTimerSet(View view) {
+        // Input is rejected only when both fields are empty. A single empty field counts as zero.
+        if (binding.enterSec.getText().toString().isEmpty() && binding.enterMin.getText().toString().isEmpty()) {
+            Toast.makeText(this, getString(R.string.empty_input), Toast.LENGTH_LONG).show();
+        } else {
+            hideKeyboard();
+
+            this.remainingMillis = (!binding.enterMin.getText().toString().isEmpty()) ? 60 * Integer.parseInt(binding.enterMin.getText().toString()) : 0;
+            if (!binding.enterSec.getText().toString().isEmpty())
+                this.remainingMillis += Integer.parseInt(binding.enterSec.getText().toString());
+
+            // The total is computed in seconds first, then scaled. For example, 2 min and 5 s
+            // gives 125 s, which becomes 125000 ms.
+            this.remainingMillis = this.remainingMillis * 1000;
+            binding.current.setText(formatTime(this.remainingMillis));
+        }
+    }
+
+    public void onTimerStart(View view) {
+        // A press while running stops the timer. remainingMillis is kept, so the next start
+        // resumes from it.
+        if (running) {
+            resetTimer(100);
+        } else if (remainingMillis > 0) {
+            binding.reset.setVisibility(View.INVISIBLE);
+            running = true;
+            binding.start.setText(getString(R.string.stop));
+            timer = new CountDownTimer(remainingMillis, 10) {
+
+                @Override
+                public void onTick(long l) {
+                    // Subtracts the tick interval rather than reading l, so the resume point
+                    // follows the tick count.
+                    remainingMillis -= 10;
+                    // Adding one second makes the truncating formatter round up. For example, 4990
+                    // ms shows "00 : 05", and the display reaches "00 : 00" only in onFinish.
+                    binding.current.setText(formatTime(remainingMillis + 1000));
+                }
+
+                @Override
+                public void onFinish() {
+                    binding.current.setText("00 : 00");
+                    resetTimer(4000);
+                }
+            };
+            timer.start();
+            playBeep(100);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import k5.ThemeOverlayContext;
+import d5.ThemeAttributes;
+import d5.StyledResources;
+import n4.AttrIds;
+import n4.StyleableIds;
+
+/**
+ * Applies the line height from the view's text appearance, unless the theme turns this off or the
+ * view already declares its own line height.
+ */
+public class LineHeightTextView extends AppCompatTextView {
+  public LineHeightTextView(Context context, AttributeSet attributeSet) {
+    this(context, attributeSet, android.R.attr.textViewStyle);
+  }
+
+  public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    // The superclass gets the wrapped context, so getContext() in applyStyleAttrs reads attributes
+    // from the wrapped theme, not from the context passed in.
+    super(ThemeOverlayContext.wrap(context, attributeSet, defStyleAttr, 0), attributeSet, defStyleAttr);
+    applyStyleAttrs(attributeSet, defStyleAttr, 0);
+  }
+
+  private void applyLineHeight(Resources.Theme theme, int textAppearanceResId) {
+    int dimensionPixelSize;
+    TypedArray obtainStyledAttributes =
+            theme.obtainStyledAttributes(textAppearanceResId, StyleableIds.TEXT_APPEARANCE);
+    // The primary line-height index is tried before the fallback. The result is -1 when neither
+    // gives a dimension.
+    dimensionPixelSize = getFirstValidDimension(getContext(), obtainStyledAttributes,
+            StyleableIds.TEXT_APPEARANCE_LINE_HEIGHT, StyleableIds.TEXT_APPEARANCE_LINE_HEIGHT_FALLBACK);
+    // The array is recycled here, so it must not be read after this line.
+    obtainStyledAttributes.recycle();
+    // A line height of zero is applied. Only a negative result leaves the current line height
+    // unchanged.
+    if (dimensionPixelSize >= 0) {
+      setLineHeight(dimensionPixelSize);
+    }
+  }
+
+  private static boolean isLineHeightEnabled(Context context) {
+    return ThemeAttributes.resolveBoolean(context, AttrIds.LINE_HEIGHT_FROM_TEXT_APPEARANCE, true);
+  }
+
+  private static int getTextAppearanceResId(Resources.Theme theme, AttributeSet attributeSet,
+                                            int defStyleAttr, int defStyleRes) {
+    TypedArray obtainStyledAttributes =
+            theme.obtainStyledAttributes(attributeSet, StyleableIds.TEXT_VIEW, defStyleAttr, defStyleRes);
+    // -1 means that neither the view nor its default style names a text appearance.
+    int resourceId = obtainStyledAttributes.getResourceId(StyleableIds.TEXT_VIEW_TEXT_APPEARANCE, -1);
+    obtainStyledAttributes.recycle();
+    return resourceId;
+  }
+
+  private void applyStyleAttrs(AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+    Context context = getContext();
+    if (isLineHeightEnabled(context)) {
+      Resources.Theme theme = context.getTheme();
+      // A line height set on the view itself wins over the one from its text appearance.
+      if (!hasLineHeightAttrs(context, theme, attributeSet, defStyleAttr, defStyleRes)) {
+        int textAppearanceResId = getTextAppearanceResId(theme, attributeSet, defStyleAttr, defStyleRes);
+        if (textAppearanceResId != -1) {
+          applyLineHeight(theme, textAppearanceResId);
+        }
+      }
+    }
+  }
+
+  // Returns the first non-negative dimension found at the given indices, or -1.
+  private static int getFirstValidDimension(Context context, TypedArray typedArray,
+                                            int... indices) {
+    int dimension = -1;
+    // The loop stops at the first non-negative value, so the order of the indices sets priority.
+    // If the first index gives -1 and the second gives 24, the result is 24.
+    for (int index = 0; index < indices.length && dimension < 0; index++) {
+      dimension = StyledResources.getDimensionPixelSize(context, typedArray, indices[index], -1);
+    }
+    return dimension;
+  }
+
+  private static boolean hasLineHeightAttrs(Context context, Resources.Theme theme,
+                                            AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+    TypedArray obtainStyledAttributes =
+            theme.obtainStyledAttributes(attributeSet, StyleableIds.TEXT_VIEW, defStyleAttr, defStyleRes);
+    int firstValidDimension =
+            getFirstValidDimension(context, obtainStyledAttributes, StyleableIds.TEXT_VIEW_LINE_HEIGHT,
+                    StyleableIds.TEXT_VIEW_LINE_HEIGHT_FALLBACK);
+    obtainStyledAttributes.recycle();
+    return firstValidDimension != -1;
+  }
+
+  @Override
+  public void setTextAppearance(Context context, int resId) {
+    // Super runs first so that the line height set here is applied last. Unlike the constructor
+    // path, this does not check for a line height set on the view itself, so that value gets
+    // replaced.
+    super.setTextAppearance(context, resId);
+    if (isLineHeightEnabled(context)) {
+      applyLineHeight(context.getTheme(), resId);
+    }
+  }
+}
