@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
-import app.models.Currency;
+import app.unitconverter.model.Currency;
 import app.unitconverter.util.DialogHelper;
 
 /**
@@ -70,7 +70,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.
         // change, updateList, rebinds all rows.
         holder.getLayout().setOnClickListener(view -> onCurrencyClicked(this, position, view));
         holder.getFlagView().setImageResource(this.currencies.get(position).getFlagResId());
-        holder.getTitleView().setText(this.context.getString(this.currencies.get(position).getTitleResId()));
+        holder.getTitleView().setText(this.context.getString(this.currencies.get(position).getNameRes()));
         holder.getCodeView().setText(this.currencies.get(position).getCode());
     }
 

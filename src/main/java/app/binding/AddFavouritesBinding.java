@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.fenratro.android.unitconverter.R;
-import d1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_add_favourites. bind() returns an instance only when every
@@ -23,7 +23,7 @@ public final class AddFavouritesBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsLayoutBinding adsBinding;
+  public final AdsBannerBinding adsBinding;
 
   @NonNull
   public final Button btnSave;
@@ -41,7 +41,7 @@ public final class AddFavouritesBinding {
   public final AppCompatSpinner spToUnit;
 
   private AddFavouritesBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdsLayoutBinding adsBinding, @NonNull Button btnSave,
+      @NonNull AdsBannerBinding adsBinding, @NonNull Button btnSave,
       @NonNull LinearLayout layoutCalculate, @NonNull AppCompatSpinner spConversionType,
       @NonNull AppCompatSpinner spFromUnit, @NonNull AppCompatSpinner spToUnit) {
     this.rootView = rootView;
@@ -84,34 +84,34 @@ public final class AddFavouritesBinding {
     // that was not found.
     missingId: {
       id = R.id.adsLayout;
-      View adsLayout = ViewLookup.findChild(rootView, id);
+      View adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
       // The ads view is wrapped in its own binding before the rest of the lookups run.
-      AdsLayoutBinding adsBinding = AdsLayoutBinding.bind(adsLayout);
+      AdsBannerBinding adsBinding = AdsBannerBinding.bind(adsLayout);
       id = R.id.btnSave;
-      Button btnSave = ViewLookup.findChild(rootView, id);
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
       id = R.id.layoutCalculate;
-      LinearLayout layoutCalculate = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutCalculate = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalculate == null) {
         break missingId;
       }
       id = R.id.spConversionType;
-      AppCompatSpinner spConversionType = ViewLookup.findChild(rootView, id);
+      AppCompatSpinner spConversionType = ViewBindings.findChildViewById(rootView, id);
       if (spConversionType == null) {
         break missingId;
       }
       id = R.id.spFromUnit;
-      AppCompatSpinner spFromUnit = ViewLookup.findChild(rootView, id);
+      AppCompatSpinner spFromUnit = ViewBindings.findChildViewById(rootView, id);
       if (spFromUnit == null) {
         break missingId;
       }
       id = R.id.spToUnit;
-      AppCompatSpinner spToUnit = ViewLookup.findChild(rootView, id);
+      AppCompatSpinner spToUnit = ViewBindings.findChildViewById(rootView, id);
       if (spToUnit == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.fenratro.android.unitconverter.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a banner layout from a view that is already inflated, since this class has no inflate
@@ -42,13 +42,13 @@ public final class AdsBannerBinding {
     int id;
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.banner_container;
-      LinearLayout bannerContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }

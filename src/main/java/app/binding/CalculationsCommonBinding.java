@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.fenratro.android.unitconverter.R;
-import d1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_calculations_common. Every field is non-null, because
@@ -25,7 +25,7 @@ public final class CalculationsCommonBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsLayoutBinding adsBinding;
+  public final AdsBannerBinding adsBinding;
 
   @NonNull
   public final Button btnCalculate;
@@ -52,7 +52,7 @@ public final class CalculationsCommonBinding {
   public final TextView tvResult;
 
   private CalculationsCommonBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdsLayoutBinding adsBinding, @NonNull Button btnCalculate, @NonNull EditText etOne,
+      @NonNull AdsBannerBinding adsBinding, @NonNull Button btnCalculate, @NonNull EditText etOne,
       @NonNull EditText etThree, @NonNull EditText etTwo, @NonNull LinearLayout layoutCalculate,
       @NonNull TextView lblOne, @NonNull AppCompatSpinner spCalculationType,
       @NonNull TextView tvResult) {
@@ -98,49 +98,49 @@ public final class CalculationsCommonBinding {
     // view that is missing.
     missingId: {
       id = R.id.adsLayout;
-      View adsLayout = ViewLookup.findChild(rootView, id);
+      View adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
       // The ads view is bound as a nested binding before the remaining views are checked.
-      AdsLayoutBinding adsBinding = AdsLayoutBinding.bind(adsLayout);
+      AdsBannerBinding adsBinding = AdsBannerBinding.bind(adsLayout);
       id = R.id.btnCalculate;
-      Button btnCalculate = ViewLookup.findChild(rootView, id);
+      Button btnCalculate = ViewBindings.findChildViewById(rootView, id);
       if (btnCalculate == null) {
         break missingId;
       }
       id = R.id.etOne;
-      EditText etOne = ViewLookup.findChild(rootView, id);
+      EditText etOne = ViewBindings.findChildViewById(rootView, id);
       if (etOne == null) {
         break missingId;
       }
       id = R.id.etThree;
-      EditText etThree = ViewLookup.findChild(rootView, id);
+      EditText etThree = ViewBindings.findChildViewById(rootView, id);
       if (etThree == null) {
         break missingId;
       }
       id = R.id.etTwo;
-      EditText etTwo = ViewLookup.findChild(rootView, id);
+      EditText etTwo = ViewBindings.findChildViewById(rootView, id);
       if (etTwo == null) {
         break missingId;
       }
       id = R.id.layoutCalculate;
-      LinearLayout layoutCalculate = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutCalculate = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalculate == null) {
         break missingId;
       }
       id = R.id.lblOne;
-      TextView lblOne = ViewLookup.findChild(rootView, id);
+      TextView lblOne = ViewBindings.findChildViewById(rootView, id);
       if (lblOne == null) {
         break missingId;
       }
       id = R.id.spCalculationType;
-      AppCompatSpinner spCalculationType = ViewLookup.findChild(rootView, id);
+      AppCompatSpinner spCalculationType = ViewBindings.findChildViewById(rootView, id);
       if (spCalculationType == null) {
         break missingId;
       }
       id = R.id.tvResult;
-      TextView tvResult = ViewLookup.findChild(rootView, id);
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }

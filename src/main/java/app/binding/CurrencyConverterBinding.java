@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenratro.android.unitconverter.R;
-import d1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_currency_converter. All sixteen views must be present, or
@@ -26,7 +26,7 @@ public final class CurrencyConverterBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsLayoutBinding adsBinding;
+  public final AdsBannerBinding adsBinding;
 
   @NonNull
   public final ImageButton btnRefresh;
@@ -71,7 +71,7 @@ public final class CurrencyConverterBinding {
   public final TextView tvToValue;
 
   private CurrencyConverterBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdsLayoutBinding adsBinding, @NonNull ImageButton btnRefresh,
+      @NonNull AdsBannerBinding adsBinding, @NonNull ImageButton btnRefresh,
       @NonNull ImageButton btnSwapCurrencies, @NonNull EditText etFromValue,
       @NonNull ImageView ivFromFlag, @NonNull ImageView ivToFlag,
       @NonNull LinearLayout layoutCurrencyConverter, @NonNull LinearLayout layoutErrorMsg,
@@ -127,82 +127,82 @@ public final class CurrencyConverterBinding {
     // the message names only the first of them.
     missingId: {
       id = R.id.adsLayout;
-      View adsLayout = ViewLookup.findChild(rootView, id);
+      View adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
       // The ads view gets its own nested binding before the other lookups.
-      AdsLayoutBinding adsBinding = AdsLayoutBinding.bind(adsLayout);
+      AdsBannerBinding adsBinding = AdsBannerBinding.bind(adsLayout);
       id = R.id.btnRefresh;
-      ImageButton btnRefresh = ViewLookup.findChild(rootView, id);
+      ImageButton btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
       id = R.id.btnSwapCurrencies;
-      ImageButton btnSwapCurrencies = ViewLookup.findChild(rootView, id);
+      ImageButton btnSwapCurrencies = ViewBindings.findChildViewById(rootView, id);
       if (btnSwapCurrencies == null) {
         break missingId;
       }
       id = R.id.etFromValue;
-      EditText etFromValue = ViewLookup.findChild(rootView, id);
+      EditText etFromValue = ViewBindings.findChildViewById(rootView, id);
       if (etFromValue == null) {
         break missingId;
       }
       // The resource id is spelled ivFromFLag, with a capital L, while the field is ivFromFlag.
       // Searching the layout by the field name will not find this id.
       id = R.id.ivFromFLag;
-      ImageView ivFromFlag = ViewLookup.findChild(rootView, id);
+      ImageView ivFromFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFromFlag == null) {
         break missingId;
       }
       // This id uses the same capital-L spelling, ivToFLag.
       id = R.id.ivToFLag;
-      ImageView ivToFlag = ViewLookup.findChild(rootView, id);
+      ImageView ivToFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivToFlag == null) {
         break missingId;
       }
       id = R.id.layoutCurrencyConverter;
-      LinearLayout layoutCurrencyConverter = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutCurrencyConverter = ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrencyConverter == null) {
         break missingId;
       }
       id = R.id.layoutErrorMsg;
-      LinearLayout layoutErrorMsg = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutErrorMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutErrorMsg == null) {
         break missingId;
       }
       id = R.id.layoutFromCurrency;
-      LinearLayout layoutFromCurrency = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutFromCurrency = ViewBindings.findChildViewById(rootView, id);
       if (layoutFromCurrency == null) {
         break missingId;
       }
       id = R.id.layoutToCurrency;
-      LinearLayout layoutToCurrency = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutToCurrency = ViewBindings.findChildViewById(rootView, id);
       if (layoutToCurrency == null) {
         break missingId;
       }
       id = R.id.progressCircular;
-      ProgressBar progressCircular = ViewLookup.findChild(rootView, id);
+      ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
       id = R.id.tvER;
-      TextView tvER = ViewLookup.findChild(rootView, id);
+      TextView tvER = ViewBindings.findChildViewById(rootView, id);
       if (tvER == null) {
         break missingId;
       }
       id = R.id.tvFromCurrencyCode;
-      TextView tvFromCurrencyCode = ViewLookup.findChild(rootView, id);
+      TextView tvFromCurrencyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvFromCurrencyCode == null) {
         break missingId;
       }
       id = R.id.tvToCurrencyCode;
-      TextView tvToCurrencyCode = ViewLookup.findChild(rootView, id);
+      TextView tvToCurrencyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvToCurrencyCode == null) {
         break missingId;
       }
       id = R.id.tvToValue;
-      TextView tvToValue = ViewLookup.findChild(rootView, id);
+      TextView tvToValue = ViewBindings.findChildViewById(rootView, id);
       if (tvToValue == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenratro.android.unitconverter.R;
-import d1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_date_difference. bind() either finds every view or throws,
@@ -23,7 +23,7 @@ public final class DateDifferenceBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsLayoutBinding adsBinding;
+  public final AdsBannerBinding adsBinding;
 
   @NonNull
   public final Button btnCalculate;
@@ -41,7 +41,7 @@ public final class DateDifferenceBinding {
   public final TextView tvToDate;
 
   private DateDifferenceBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdsLayoutBinding adsBinding, @NonNull Button btnCalculate,
+      @NonNull AdsBannerBinding adsBinding, @NonNull Button btnCalculate,
       @NonNull LinearLayout layoutFromDate, @NonNull LinearLayout layoutToDate,
       @NonNull TextView tvFromDate, @NonNull TextView tvToDate) {
     this.rootView = rootView;
@@ -82,34 +82,34 @@ public final class DateDifferenceBinding {
     // Setting id before each lookup lets the break report the first view that is missing.
     missingId: {
       id = R.id.adsLayout;
-      View adsLayout = ViewLookup.findChild(rootView, id);
+      View adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
       // The ads view is wrapped in its own binding before the remaining lookups.
-      AdsLayoutBinding adsBinding = AdsLayoutBinding.bind(adsLayout);
+      AdsBannerBinding adsBinding = AdsBannerBinding.bind(adsLayout);
       id = R.id.btnCalculate;
-      Button btnCalculate = ViewLookup.findChild(rootView, id);
+      Button btnCalculate = ViewBindings.findChildViewById(rootView, id);
       if (btnCalculate == null) {
         break missingId;
       }
       id = R.id.layoutFromDate;
-      LinearLayout layoutFromDate = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutFromDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutFromDate == null) {
         break missingId;
       }
       id = R.id.layoutToDate;
-      LinearLayout layoutToDate = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutToDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutToDate == null) {
         break missingId;
       }
       id = R.id.tvFromDate;
-      TextView tvFromDate = ViewLookup.findChild(rootView, id);
+      TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
       id = R.id.tvToDate;
-      TextView tvToDate = ViewLookup.findChild(rootView, id);
+      TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;
       }

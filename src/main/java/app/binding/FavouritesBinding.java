@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenratro.android.unitconverter.R;
-import d1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_favourites. bind() either finds every view or throws, so
@@ -22,7 +22,7 @@ public final class FavouritesBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsLayoutBinding adsBinding;
+  public final AdsBannerBinding adsBinding;
 
   @NonNull
   public final Button btnAddFavourite;
@@ -31,7 +31,7 @@ public final class FavouritesBinding {
   public final RecyclerView rvFavouriteConversions;
 
   private FavouritesBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdsLayoutBinding adsBinding, @NonNull Button btnAddFavourite,
+      @NonNull AdsBannerBinding adsBinding, @NonNull Button btnAddFavourite,
       @NonNull RecyclerView rvFavouriteConversions) {
     this.rootView = rootView;
     this.adsBinding = adsBinding;
@@ -68,18 +68,18 @@ public final class FavouritesBinding {
     // id is set before each lookup, so the exception names the first view that is missing.
     missingId: {
       id = R.id.adsLayout;
-      View adsLayout = ViewLookup.findChild(rootView, id);
+      View adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
-      AdsLayoutBinding adsBinding = AdsLayoutBinding.bind(adsLayout);
+      AdsBannerBinding adsBinding = AdsBannerBinding.bind(adsLayout);
       id = R.id.btnAddFavourite;
-      Button btnAddFavourite = ViewLookup.findChild(rootView, id);
+      Button btnAddFavourite = ViewBindings.findChildViewById(rootView, id);
       if (btnAddFavourite == null) {
         break missingId;
       }
       id = R.id.rvFavouriteConversions;
-      RecyclerView rvFavouriteConversions = ViewLookup.findChild(rootView, id);
+      RecyclerView rvFavouriteConversions = ViewBindings.findChildViewById(rootView, id);
       if (rvFavouriteConversions == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenratro.android.unitconverter.R;
-import d1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_hex_rgb_converter. All fourteen views must be found, or
@@ -24,7 +24,7 @@ public final class HexRgbConverterBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsLayoutBinding adsBinding;
+  public final AdsBannerBinding adsBinding;
 
   @NonNull
   public final Button btnHexToRgb;
@@ -66,7 +66,7 @@ public final class HexRgbConverterBinding {
   public final View viewColor;
 
   private HexRgbConverterBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdsLayoutBinding adsBinding, @NonNull Button btnHexToRgb,
+      @NonNull AdsBannerBinding adsBinding, @NonNull Button btnHexToRgb,
       @NonNull Button btnResetHexValue, @NonNull Button btnResetRgbValue,
       @NonNull Button btnRgbToHex, @NonNull EditText etBlue, @NonNull EditText etGreen,
       @NonNull EditText etHexValue, @NonNull EditText etRed,
@@ -118,70 +118,70 @@ public final class HexRgbConverterBinding {
     // the first one missing.
     missingId: {
       id = R.id.adsLayout;
-      View adsLayout = ViewLookup.findChild(rootView, id);
+      View adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
       // The ads view is bound as its own nested binding before the other lookups.
-      AdsLayoutBinding adsBinding = AdsLayoutBinding.bind(adsLayout);
+      AdsBannerBinding adsBinding = AdsBannerBinding.bind(adsLayout);
       id = R.id.btnHexToRgb;
-      Button btnHexToRgb = ViewLookup.findChild(rootView, id);
+      Button btnHexToRgb = ViewBindings.findChildViewById(rootView, id);
       if (btnHexToRgb == null) {
         break missingId;
       }
       id = R.id.btnResetHexValue;
-      Button btnResetHexValue = ViewLookup.findChild(rootView, id);
+      Button btnResetHexValue = ViewBindings.findChildViewById(rootView, id);
       if (btnResetHexValue == null) {
         break missingId;
       }
       id = R.id.btnResetRgbValue;
-      Button btnResetRgbValue = ViewLookup.findChild(rootView, id);
+      Button btnResetRgbValue = ViewBindings.findChildViewById(rootView, id);
       if (btnResetRgbValue == null) {
         break missingId;
       }
       id = R.id.btnRgbToHex;
-      Button btnRgbToHex = ViewLookup.findChild(rootView, id);
+      Button btnRgbToHex = ViewBindings.findChildViewById(rootView, id);
       if (btnRgbToHex == null) {
         break missingId;
       }
       id = R.id.etBlue;
-      EditText etBlue = ViewLookup.findChild(rootView, id);
+      EditText etBlue = ViewBindings.findChildViewById(rootView, id);
       if (etBlue == null) {
         break missingId;
       }
       id = R.id.etGreen;
-      EditText etGreen = ViewLookup.findChild(rootView, id);
+      EditText etGreen = ViewBindings.findChildViewById(rootView, id);
       if (etGreen == null) {
         break missingId;
       }
       id = R.id.etHexValue;
-      EditText etHexValue = ViewLookup.findChild(rootView, id);
+      EditText etHexValue = ViewBindings.findChildViewById(rootView, id);
       if (etHexValue == null) {
         break missingId;
       }
       id = R.id.etRed;
-      EditText etRed = ViewLookup.findChild(rootView, id);
+      EditText etRed = ViewBindings.findChildViewById(rootView, id);
       if (etRed == null) {
         break missingId;
       }
       id = R.id.layoutCalculate;
-      LinearLayout layoutCalculate = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutCalculate = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalculate == null) {
         break missingId;
       }
       id = R.id.tvHexToRgb;
-      TextView tvHexToRgb = ViewLookup.findChild(rootView, id);
+      TextView tvHexToRgb = ViewBindings.findChildViewById(rootView, id);
       if (tvHexToRgb == null) {
         break missingId;
       }
       id = R.id.tvRgbToHex;
-      TextView tvRgbToHex = ViewLookup.findChild(rootView, id);
+      TextView tvRgbToHex = ViewBindings.findChildViewById(rootView, id);
       if (tvRgbToHex == null) {
         break missingId;
       }
       id = R.id.viewColor;
       // The lookup is untyped here, so the id only has to exist.
-      View viewColor = ViewLookup.findChild(rootView, id);
+      View viewColor = ViewBindings.findChildViewById(rootView, id);
       if (viewColor == null) {
         break missingId;
       }

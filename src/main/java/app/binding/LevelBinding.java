@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.fenratro.android.unitconverter.R;
 import com.fenratro.android.unitconverter.views.LevelView;
-import d1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_level. bind() throws unless both views are found.
@@ -20,12 +20,12 @@ public final class LevelBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsLayoutBinding adsBinding;
+  public final AdsBannerBinding adsBinding;
 
   @NonNull
   public final LevelView mainLevelView;
 
-  private LevelBinding(@NonNull RelativeLayout rootView, @NonNull AdsLayoutBinding adsBinding,
+  private LevelBinding(@NonNull RelativeLayout rootView, @NonNull AdsBannerBinding adsBinding,
       @NonNull LevelView mainLevelView) {
     this.rootView = rootView;
     this.adsBinding = adsBinding;
@@ -61,13 +61,13 @@ public final class LevelBinding {
     // id is set before each lookup, so the exception names the missing view.
     missingId: {
       id = R.id.adsLayout;
-      View adsLayout = ViewLookup.findChild(rootView, id);
+      View adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
-      AdsLayoutBinding adsBinding = AdsLayoutBinding.bind(adsLayout);
+      AdsBannerBinding adsBinding = AdsBannerBinding.bind(adsLayout);
       id = R.id.mainLevelView;
-      LevelView mainLevelView = ViewLookup.findChild(rootView, id);
+      LevelView mainLevelView = ViewBindings.findChildViewById(rootView, id);
       if (mainLevelView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.fenratro.android.unitconverter.R;
 
-import d1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainMenuBinding {
   @NonNull

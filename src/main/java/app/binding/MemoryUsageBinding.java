@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.fenratro.android.unitconverter.R;
 
-import d1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MemoryUsageBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.fenratro.android.unitconverter.R;
 import com.fenratro.android.unitconverter.views.GridViewExpanded;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the menu fragment layout. Unlike the other bindings shown, this one binds no ads
@@ -82,31 +82,31 @@ public final class MenuBinding {
       // layout_recently_used maps to layoutRecentlyUsed and tv_menu maps to tvMenu, and searching
       // by field name will not find the id.
       id = R.id.layout_recently_used;
-      LinearLayout layoutRecentlyUsed = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutRecentlyUsed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecentlyUsed == null) {
         break missingId;
       }
 
       id = R.id.menuGridView;
-      GridViewExpanded menuGridView = (GridViewExpanded) a_2.a(rootView, id);
+      GridViewExpanded menuGridView = (GridViewExpanded) ViewBindings.findChildViewById(rootView, id);
       if (menuGridView == null) {
         break missingId;
       }
 
       id = R.id.progressCircular;
-      ProgressBar progressCircular = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressCircular = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.recentItemsGridView;
-      GridViewExpanded recentItemsGridView = (GridViewExpanded) a_2.a(rootView, id);
+      GridViewExpanded recentItemsGridView = (GridViewExpanded) ViewBindings.findChildViewById(rootView, id);
       if (recentItemsGridView == null) {
         break missingId;
       }
 
       id = R.id.tv_menu;
-      AppCompatTextView tvMenu = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvMenu = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMenu == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenratro.android.unitconverter.R;
 
-import d1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class PrayerTimesBinding {
   @NonNull

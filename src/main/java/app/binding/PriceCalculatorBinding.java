@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.fenratro.android.unitconverter.R;
 
-import d1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class PriceCalculatorBinding {
   @NonNull

@@ -18,7 +18,7 @@ import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.github.mikephil.charting.charts.LineChart;
 import com.fenratro.android.unitconverter.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the speedometer layout as typed fields. Every field is non-null once bind
@@ -172,7 +172,7 @@ public final class SpeedoMeterBinding {
       // Lookups run in field order. When several ids are absent, the error names only the first
       // one reached.
       id = R.id.adsLayout;
-      View adsLayout = a_2.a(rootView, id);
+      View adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
@@ -183,133 +183,133 @@ public final class SpeedoMeterBinding {
       id = R.id.arcProgressSpeed;
       // A view that is present under this id but has another class throws ClassCastException from
       // the cast, not the missing-view error. The same holds for every cast below.
-      ArcProgress arcProgressSpeed = (ArcProgress) a_2.a(rootView, id);
+      ArcProgress arcProgressSpeed = (ArcProgress) ViewBindings.findChildViewById(rootView, id);
       if (arcProgressSpeed == null) {
         break missingId;
       }
 
       id = R.id.btnRecord;
-      Button btnRecord = (Button) a_2.a(rootView, id);
+      Button btnRecord = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRecord == null) {
         break missingId;
       }
 
       id = R.id.btnReset;
-      Button btnReset = (Button) a_2.a(rootView, id);
+      Button btnReset = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.btnSetMaxSpeed;
-      Button btnSetMaxSpeed = (Button) a_2.a(rootView, id);
+      Button btnSetMaxSpeed = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSetMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.chart;
-      LineChart chart = (LineChart) a_2.a(rootView, id);
+      LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.etMaxSpeed;
-      EditText etMaxSpeed = (EditText) a_2.a(rootView, id);
+      EditText etMaxSpeed = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.gpsProgress;
-      ProgressBar gpsProgress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar gpsProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (gpsProgress == null) {
         break missingId;
       }
 
       id = R.id.layoutSetSpeedLimit;
-      RelativeLayout layoutSetSpeedLimit = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layoutSetSpeedLimit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSetSpeedLimit == null) {
         break missingId;
       }
 
       id = R.id.layoutSpeed;
-      LinearLayout layoutSpeed = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSpeed == null) {
         break missingId;
       }
 
       id = R.id.layoutStats;
-      LinearLayout layoutStats = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutStats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStats == null) {
         break missingId;
       }
 
       id = R.id.spKmMilesOpt;
-      AppCompatSpinner spKmMilesOpt = (AppCompatSpinner) a_2.a(rootView, id);
+      AppCompatSpinner spKmMilesOpt = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spKmMilesOpt == null) {
         break missingId;
       }
 
       id = R.id.tvAltitude;
-      TextView tvAltitude = (TextView) a_2.a(rootView, id);
+      TextView tvAltitude = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAltitude == null) {
         break missingId;
       }
 
       id = R.id.tvAvgSpeed;
-      TextView tvAvgSpeed = (TextView) a_2.a(rootView, id);
+      TextView tvAvgSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView tvDistance = (TextView) a_2.a(rootView, id);
+      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvKmh;
-      TextView tvKmh = (TextView) a_2.a(rootView, id);
+      TextView tvKmh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKmh == null) {
         break missingId;
       }
 
       id = R.id.tvLocationAddress;
-      TextView tvLocationAddress = (TextView) a_2.a(rootView, id);
+      TextView tvLocationAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationAddress == null) {
         break missingId;
       }
 
       id = R.id.tvMaxSpeed;
-      TextView tvMaxSpeed = (TextView) a_2.a(rootView, id);
+      TextView tvMaxSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvMaxSpeedAcheived;
-      TextView tvMaxSpeedAcheived = (TextView) a_2.a(rootView, id);
+      TextView tvMaxSpeedAcheived = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeedAcheived == null) {
         break missingId;
       }
 
       id = R.id.tvSatellites;
-      TextView tvSatellites = (TextView) a_2.a(rootView, id);
+      TextView tvSatellites = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSatellites == null) {
         break missingId;
       }
 
       id = R.id.tvSpeed;
-      TextView tvSpeed = (TextView) a_2.a(rootView, id);
+      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) a_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvUnitLbl;
-      TextView tvUnitLbl = (TextView) a_2.a(rootView, id);
+      TextView tvUnitLbl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitLbl == null) {
         break missingId;
       }

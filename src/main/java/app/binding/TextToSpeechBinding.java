@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.fenratro.android.unitconverter.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the text-to-speech layout. All fields are non-null once bind returns.
@@ -77,7 +77,7 @@ public final class TextToSpeechBinding {
     int id;
     missingId: {
       id = R.id.adsLayout;
-      View adsLayout = a_2.a(rootView, id);
+      View adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class TextToSpeechBinding {
       AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       id = R.id.btnClearText;
-      Button btnClearText = (Button) a_2.a(rootView, id);
+      Button btnClearText = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClearText == null) {
         break missingId;
       }
 
       id = R.id.btnTextToSpeech;
-      Button btnTextToSpeech = (Button) a_2.a(rootView, id);
+      Button btnTextToSpeech = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTextToSpeech == null) {
         break missingId;
       }
 
       id = R.id.etTextValue;
-      EditText etTextValue = (EditText) a_2.a(rootView, id);
+      EditText etTextValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTextValue == null) {
         break missingId;
       }
 
       id = R.id.layoutCalculate;
-      LinearLayout layoutCalculate = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutCalculate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCalculate == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import com.fenratro.android.unitconverter.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the timer layout. Every field is set and non-null once bind returns. The binding
@@ -96,20 +96,20 @@ public final class TimerBinding {
     missingId: {
       // Order matters for the error: the first absent id in this sequence is the one reported.
       id = R.id.adsLayout;
-      View adsLayout = a_2.a(rootView, id);
+      View adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
       AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       id = R.id.btnSet;
-      Button btnSet = (Button) a_2.a(rootView, id);
+      Button btnSet = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSet == null) {
         break missingId;
       }
 
       id = R.id.btnStart;
-      Button btnStart = (Button) a_2.a(rootView, id);
+      Button btnStart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
@@ -117,31 +117,31 @@ public final class TimerBinding {
       id = R.id.cvSetTimer;
       // A view of another class under this id throws ClassCastException from the cast instead of
       // the missing-view error.
-      CardView cvSetTimer = (CardView) a_2.a(rootView, id);
+      CardView cvSetTimer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSetTimer == null) {
         break missingId;
       }
 
       id = R.id.etMinutes;
-      EditText etMinutes = (EditText) a_2.a(rootView, id);
+      EditText etMinutes = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etMinutes == null) {
         break missingId;
       }
 
       id = R.id.etSeconds;
-      EditText etSeconds = (EditText) a_2.a(rootView, id);
+      EditText etSeconds = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSeconds == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.tvTimerView;
-      TextView tvTimerView = (TextView) a_2.a(rootView, id);
+      TextView tvTimerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimerView == null) {
         break missingId;
       }

@@ -1,11 +1,12 @@
 package com.fenratro.apps.unitconverter;
 
+import app.resources.BaseActivity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.fenratro.android.unitconverter.R;
 
-import d6.BaseActivity;
+import app.resources.BaseActivity;
 import l6.ConversionFragment;
 import p6.AppConfig;
 import p6.UnitRegistry;

@@ -1,5 +1,6 @@
 package com.fenratro.apps.unitconverter;
 
+import app.resources.BaseActivity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -28,7 +29,7 @@ import com.fenratro.apps.unitconverter.activities.tools.ScientificCalculatorActi
 import com.fenratro.apps.unitconverter.activities.tools.SpeedoMeterActivity;
 
 import d6.AppPreferences;
-import d6.BaseActivity;
+import app.resources.BaseActivity;
 import d6.DeviceInfo;
 
 import h6.TabsPagerAdapter;

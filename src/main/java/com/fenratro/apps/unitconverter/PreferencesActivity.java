@@ -1,5 +1,6 @@
 package com.fenratro.apps.unitconverter;
 
+import app.resources.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,7 @@ import android.view.MenuItem;
 
 import com.fenratro.android.unitconverter.R;
 
-import d6.BaseActivity;
+import app.resources.BaseActivity;
 import l6.SettingsFragment;
 import m6.AdHelper;
 

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.o0_2
 import com.fenratro.android.unitconverter.R
 import com.fenratro.apps.unitconverter.models.Conversion
-import base.BaseActivity
+import app.resources.BaseActivity
 import adapters.StringSpinnerAdapter
 import database.FavouriteConversion
 import databinding.ActivityAddFavouritesBinding

@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenratro.apps.unitconverter.BaseActivity;
+import app.resources.BaseActivity;
 import com.fenratro.apps.unitconverter.R;
 import com.fenratro.apps.unitconverter.managers.AdsManager;
 

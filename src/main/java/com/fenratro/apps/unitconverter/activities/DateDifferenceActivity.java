@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.fenratro.apps.unitconverter.BaseActivity;
+import app.resources.BaseActivity;
 import com.fenratro.apps.unitconverter.R;
 import com.fenratro.apps.unitconverter.databinding.ActivityDateDifferenceBinding;
 import com.fenratro.apps.unitconverter.managers.AdsManager;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.fenratro.android.unitconverter.R;
 
-import base.BaseActivity;
+import app.resources.BaseActivity;
 
 import adapters.FavouritesAdapter;
 

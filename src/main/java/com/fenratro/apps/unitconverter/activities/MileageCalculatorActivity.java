@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenratro.apps.unitconverter.BaseActivity;
+import app.resources.BaseActivity;
 import com.fenratro.apps.unitconverter.R;
 import com.fenratro.apps.unitconverter.managers.AdsManager;
 

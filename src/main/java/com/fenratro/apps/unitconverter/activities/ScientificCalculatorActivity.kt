@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-import com.fenratro.apps.unitconverter.BaseActivity
+import app.resources.BaseActivity
 import com.fenratro.apps.unitconverter.R
 import com.fenratro.apps.unitconverter.managers.AdsManager
 

@@ -59,7 +59,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.fenratro.apps.unitconverter.BaseActivity;
+import app.resources.BaseActivity;
 import com.fenratro.apps.unitconverter.R;
 import com.fenratro.apps.unitconverter.managers.AdsManager;
 import com.fenratro.apps.unitconverter.services.SpeechService;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fenratro.android.unitconverter.R;
 
-import base.BaseActivity;
+import app.resources.BaseActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.fenratro.android.unitconverter.R;
 
-import base.BaseActivity;
+import app.resources.BaseActivity;
 
 import databinding.CalculatorLayoutBinding;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.fenratro.android.unitconverter.R;
 
-import base.BaseActivity;
+import app.resources.BaseActivity;
 
 import ads.AdHelper;
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.fenratro.android.unitconverter.R;
 
-import d6.BaseActivity;
+import app.resources.BaseActivity;
 
 import k6.CalculatorLayoutBinding;
 

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 
 import com.fenratro.android.unitconverter.R;
 
-import base.BaseActivity;
+import app.resources.BaseActivity;
 
 import databinding.ProportionCalculatorBinding;
 

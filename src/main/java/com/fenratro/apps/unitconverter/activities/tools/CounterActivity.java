@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fenratro.android.unitconverter.R;
 
-import d6.BaseActivity;
+import app.resources.BaseActivity;
 
 import m6.AdHelper;
 

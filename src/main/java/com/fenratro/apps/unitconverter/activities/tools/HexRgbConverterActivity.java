@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.fenratro.android.unitconverter.R;
 
-import d6.BaseActivity;
+import app.resources.BaseActivity;
 
 import k6.HexRgbConverterBinding;
 

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenratro.android.unitconverter.R;
 
-import d6.BaseActivity;
+import app.resources.BaseActivity;
 
 import k6.LevelBinding;
 

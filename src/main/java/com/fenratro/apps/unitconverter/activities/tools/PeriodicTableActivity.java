@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.fenratro.android.unitconverter.R;
 
-import d6.BaseActivity;
+import app.resources.BaseActivity;
 
 import m6.AdHelper;
 

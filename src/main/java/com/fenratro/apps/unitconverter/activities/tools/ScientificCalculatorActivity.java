@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.fenratro.android.unitconverter.R;
 
-import d6.BaseActivity;
+import app.resources.BaseActivity;
 
 import g6.BindingHolder;
 

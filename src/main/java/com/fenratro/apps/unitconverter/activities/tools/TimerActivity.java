@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.fenratro.android.unitconverter.R;
 
-import base.BaseActivity;
+import app.resources.BaseActivity;
 
 import databinding.TimerBinding;
 

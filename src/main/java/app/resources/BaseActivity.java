@@ -1,4 +1,4 @@
-package com.fenratro.apps.unitconverter;
+package app.resources;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -6,13 +6,15 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.fenratro.apps.unitconverter.R;
+
 public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so it is in place when the activity builds
         // its window; applied afterwards, the window would keep the dark default.
-        if (Preferences.getInstance(this).isLightTheme()) {
+        if (PreferencesProvider.getInstance(this).isLightTheme()) {
             setTheme(R.style.AppThemeLight);
         }
         super.onCreate(savedInstanceState);
@@ -55,6 +57,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    }
+
+    // Installs the layout's toolbar where it has one; otherwise the theme's action bar stays.
+    protected void setupToolbar(boolean homeNavigation) {
+        if (findViewById(R.id.toolbar) != null) {
+            setupToolbar();
+        }
+        setToolbarHomeNavigation(homeNavigation);
     }
 
 }
