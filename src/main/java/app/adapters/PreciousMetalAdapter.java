@@ -11,7 +11,7 @@ import com.fenratro.android.unitconverter.R;
 
 import java.util.ArrayList;
 
-import models.MetalPrice;
+import app.prices.MetalPrice;
 
 /**
  * One row per MetalPrice, showing its title, bid and ask.
@@ -31,7 +31,7 @@ public final class PreciousMetalAdapter extends RecyclerView.Adapter<PreciousMet
 
     @Override
     public void onBindViewHolder(PreciousMetalAdapter.PreciousMetalViewHolder preciousMetalViewHolder, int position) {
-        preciousMetalViewHolder.getTitle().setText(preciousMetals.get(position).getTitle());
+        preciousMetalViewHolder.getTitle().setText(preciousMetals.get(position).getName());
         // Bid and ask are shown exactly as MetalPrice returns them, with no number formatting
         // here.
         preciousMetalViewHolder.getBid().setText(preciousMetals.get(position).getBid());

@@ -6,6 +6,7 @@ import app.api.PrayerTimesApi;
 import app.binding.PrayerTimesBinding;
 import app.model.PrayerTimesResponse;
 import app.resources.BaseActivity;
+import app.resources.PreferencesProvider;
 import app.unitconverter.util.PrefsHelper;
 
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import com.fenratro.android.unitconverter.util.Keys;
 
 import java.util.ArrayList;
 
-import o9.b0_2;
+import retrofit2.Response;
 
 /**
  * Looks up prayer times for a typed city and remembers the last city in preferences.
@@ -41,21 +42,21 @@ public class PrayerTimesActivity extends BaseActivity implements View.OnClickLis
         binding.layoutErrorMsg.setVisibility(View.GONE);
         binding.progressCircular.setVisibility(View.VISIBLE);
 
-        o9.b_2<PrayerTimesResponse> call = PrayerTimesApi.create("https://muslimsalat.com/" + param).getService().getPrayerTimes(Keys.INSTANCE.prayerTimes());
+        retrofit2.Call<PrayerTimesResponse> call = PrayerTimesApi.create(PreferencesProvider.getInstance(this).getPreferences().getString("prayer_times_url", "https://muslimsalat.com/") + param).getService().getPrayerTimes(Keys.INSTANCE.prayerTimes());
 
-        call.z(new o9.d_2<PrayerTimesResponse>() {
+        call.enqueue(new retrofit2.Callback<PrayerTimesResponse>() {
 
             @Override
-            public void a(o9.b_2<PrayerTimesResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<PrayerTimesResponse> call, Throwable t) {
                 binding.progressCircular.setVisibility(View.GONE);
                 binding.layoutErrorMsg.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b(o9.b_2<PrayerTimesResponse> call, b0_2<PrayerTimesResponse> response) {
-                if (response.d()) {
+            public void onResponse(retrofit2.Call<PrayerTimesResponse> call, Response<PrayerTimesResponse> response) {
+                if (response.isSuccessful()) {
                     try {
-                        PrayerTimesResponse priceResponse = response.a();
+                        PrayerTimesResponse priceResponse = response.body();
                         PrayerTimesAdapter adapter = new PrayerTimesAdapter((ArrayList) priceResponse.getPrayerTimes());
                         LinearLayoutManager layoutManager = new LinearLayoutManager(PrayerTimesActivity.this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
                         binding.rvPrayerTimes.setLayoutManager(layoutManager);
@@ -63,14 +64,14 @@ public class PrayerTimesActivity extends BaseActivity implements View.OnClickLis
                         // Builds "City: X    Country: Y". Either part is left out when empty, and
                         // the four-space gap is added only after a city.
                         String city = "";
-                        if (!response.a().getCity().isEmpty()) {
-                            city = cityLabel + ": " + response.a().getCity();
+                        if (!response.body().getCity().isEmpty()) {
+                            city = cityLabel + ": " + response.body().getCity();
                         }
                         if (!city.isEmpty()) {
                             city = city + "    ";
                         }
-                        if (!response.a().getCountry().isEmpty()) {
-                            city = city + countryLabel + ": " + response.a().getCountry();
+                        if (!response.body().getCountry().isEmpty()) {
+                            city = city + countryLabel + ": " + response.body().getCountry();
                         }
                         binding.tvLocationDetail.setText(city);
                         binding.layoutPrayerTimes.setVisibility(View.VISIBLE);
@@ -118,7 +119,7 @@ public class PrayerTimesActivity extends BaseActivity implements View.OnClickLis
             binding.btnContinue.setOnClickListener(this);
 
             AdBanner.initialize(this);
-            AdBanner.showBanner(this, getString(R.string.admob_banner_prayer_times));
+            AdBanner.load(this, getString(R.string.admob_banner_prayer_times));
         } catch (Exception e) {
             e.printStackTrace();
             binding.layoutErrorMsg.setVisibility(View.VISIBLE);

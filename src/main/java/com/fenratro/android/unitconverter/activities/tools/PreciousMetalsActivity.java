@@ -5,6 +5,7 @@ import app.adapters.PreciousMetalAdapter;
 import app.binding.PreciousMetalsBinding;
 import app.prices.MetalPrice;
 import app.resources.BaseActivity;
+import app.resources.PreferencesProvider;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -16,7 +17,8 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import l9.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /**
  * Scrapes spot prices from a web page and lists each metal three times: per ounce, per gram and
@@ -39,14 +41,14 @@ public class PreciousMetalsActivity extends BaseActivity implements View.OnClick
                 // The list is replaced at the start of every fetch. After an exception, rows added
                 // so far remain, and an empty list shows the error.
                 metalPrices = new ArrayList<>();
-                h_2 doc = i9.c_2.a("https://www.kitco.com/market/").a(10000).get();
-                n9.c_2 table = doc.x0("div.table_container.spot_price").l().x0("table").l().x0("tbody").l().x0("tr");
+                Document doc = Jsoup.connect(PreferencesProvider.getInstance(PreciousMetalsActivity.this).getPreferences().getString("precious_metals_url", "https://www.kitco.com/market/")).timeout(10000).get();
+                org.jsoup.select.Elements table = doc.select("div.table_container.spot_price").first().select("table").first().select("tbody").first().select("tr");
 
                 // Starts at 1 to skip the first table row.
                 for (int i = 1; i < table.size(); i++) {
-                    MetalPrice price = new MetalPrice(table.get(i).x0("td").get(0).l().get(0).l().get(1).toString(),
-                            table.get(i).x0("td").get(3).l().get(0).toString(),
-                            table.get(i).x0("td").get(4).l().get(0).toString());
+                    MetalPrice price = new MetalPrice(table.get(i).select("td").get(0).childNodes().get(0).childNodes().get(1).toString(),
+                            table.get(i).select("td").get(3).childNodes().get(0).toString(),
+                            table.get(i).select("td").get(4).childNodes().get(0).toString());
 
                     // The ounce row keeps the page text unchanged; only the gram and tola rows are
                     // parsed and reformatted.
@@ -134,7 +136,7 @@ public class PreciousMetalsActivity extends BaseActivity implements View.OnClick
             binding.btnRefresh.setOnClickListener(this);
             fetchPrices();
             AdBanner.initialize(this);
-            AdBanner.showBanner(this, getString(R.string.admob_banner_precious_metals));
+            AdBanner.load(this, getString(R.string.admob_banner_precious_metals));
         } catch (Exception e) {
             e.printStackTrace();
             showError();
