@@ -1,5 +1,8 @@
 package app.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.model.PrayerTimesResponse;
 
 import retrofit2.Call;
@@ -22,8 +25,12 @@ public final class PrayerTimesApi {
     private final Service service;
 
     private PrayerTimesApi(String baseUrl) {
+        // Callbacks run on the main thread, as Retrofit does on a device, also where Retrofit
+        // does not see Android (Robolectric).
+        Handler mainThread = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         service = retrofit.create(Service.class);

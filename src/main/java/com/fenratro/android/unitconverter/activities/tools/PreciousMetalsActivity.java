@@ -56,7 +56,7 @@ public class PreciousMetalsActivity extends BaseActivity implements View.OnClick
 
                     // one troy ounce is 31.1034807 grams
                     NumberFormat formatter = new DecimalFormat("0.000");
-                    // Example: a bid of 2000 gives 64.302 per gram and 750.000 per tola, both with
+                    // Example: a bid of 2000 gives 64.301 per gram and 750.000 per tola, both with
                     // three decimals.
                     metalPrices.add(new MetalPrice(price.getName() + "\n(Gram)",
                             formatter.format(Double.parseDouble(price.getBid()) / 31.1034807)  + " USD",
