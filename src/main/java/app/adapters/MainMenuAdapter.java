@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.fenratro.android.unitconverter.R;
-import com.fenratro.android.unitconverter.activities.calculations.AreaCalculatorActivity;
+import com.fenratro.apps.unitconverter.activities.calculations.AreaCalculatorActivity;
 import com.fenratro.android.unitconverter.activities.calculations.BinaryCalculatorActivity;
-import com.fenratro.android.unitconverter.activities.calculations.DateDifferenceActivity;
-import com.fenratro.android.unitconverter.activities.calculations.DecimalToFractionActivity;
+import com.fenratro.apps.unitconverter.activities.calculations.DateDifferenceActivity;
+import com.fenratro.apps.unitconverter.activities.calculations.DecimalToFractionActivity;
 import com.fenratro.android.unitconverter.activities.calculations.MileageCalculatorActivity;
 import com.fenratro.android.unitconverter.activities.calculations.PerimeterCalculatorActivity;
 import com.fenratro.android.unitconverter.activities.calculations.PermutationCalculatorActivity;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import app.resources.BaseActivity;
 import com.fenratro.apps.unitconverter.R;
-import com.fenratro.apps.unitconverter.databinding.ActivityDateDifferenceBinding;
-import com.fenratro.apps.unitconverter.managers.AdsManager;
-import com.fenratro.apps.unitconverter.util.Utilities;
+import app.binding.DateDifferenceBinding;
+import app.ads.AdBanner;
+import app.unitconverter.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,7 +21,7 @@ import java.util.Calendar;
  * Lets the user pick two dates and shows the difference between them in a dialog.
  */
 public class DateDifferenceActivity extends BaseActivity implements View.OnClickListener {
-    private ActivityDateDifferenceBinding binding;
+    private DateDifferenceBinding binding;
 
     @Override
     public void onClick(View v) {
@@ -43,9 +43,9 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
 
     private void showDateDifference() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        // The displayed text of both fields is passed as-is to Utilities.getDateDifference, so the
+        // The displayed text of both fields is passed as-is to DateUtils.getDateDifference, so the
         // display format set in showDatePicker is also its input format.
-        builder.setMessage(Utilities.getDateDifference(binding.tvFromDate.getText().toString(), binding.tvToDate.getText().toString())).setTitle(R.string.date_difference);
+        builder.setMessage(DateUtils.getDateDifference(this, binding.tvFromDate.getText().toString(), binding.tvToDate.getText().toString())).setTitle(R.string.date_difference);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
@@ -71,7 +71,7 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
                         // time, and only the date is displayed.
                         calendar.set(year, monthOfYear, dayOfMonth);
                         // Changing this pattern also changes the string handed to
-                        // Utilities.getDateDifference.
+                        // DateUtils.getDateDifference.
                         SimpleDateFormat mdformat = new SimpleDateFormat("dd - MMM - yyyy");
                         String strDate = mdformat.format(calendar.getTime());
                         tvDate.setText(strDate);
@@ -85,7 +85,7 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityDateDifferenceBinding.inflate(getLayoutInflater());
+        binding = DateDifferenceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         try {
@@ -95,15 +95,15 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
 
             // Both fields start from the same value, so they hold identical text until one of them
             // is picked.
-            binding.tvFromDate.setText(Utilities.getCurrentDate());
-            binding.tvToDate.setText(Utilities.getCurrentDate());
+            binding.tvFromDate.setText(DateUtils.getCurrentDate());
+            binding.tvToDate.setText(DateUtils.getCurrentDate());
 
             binding.layoutFromDate.setOnClickListener(this);
             binding.layoutToDate.setOnClickListener(this);
             binding.btnCalculate.setOnClickListener(this);
 
-            AdsManager.showInterstitialAd(DateDifferenceActivity.this);
-            AdsManager.showOnlyAdmobLargeBanner(DateDifferenceActivity.this, getString(R.string.admob_banner_date_difference));
+            AdBanner.initialize(DateDifferenceActivity.this);
+            AdBanner.load(DateDifferenceActivity.this, getString(R.string.admob_banner_date_difference));
         } catch (Exception e) {
             e.printStackTrace();
         }

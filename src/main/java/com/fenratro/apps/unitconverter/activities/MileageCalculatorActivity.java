@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.resources.BaseActivity;
 import com.fenratro.apps.unitconverter.R;
-import com.fenratro.apps.unitconverter.managers.AdsManager;
+import app.ads.AdBanner;
 
 /**
  * Three independent fuel calculations, each with two inputs, a button and a result. They give
@@ -133,8 +133,8 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
             setToolbarTitle(R.string.mileage_calculator);
             setUI();
 
-            AdsManager.showInterstitialAd(MileageCalculatorActivity.this);
-            AdsManager.showOnlyAdmobLargeBanner(MileageCalculatorActivity.this, getString(R.string.admob_banner_mileage_calculator));
+            AdBanner.initialize(MileageCalculatorActivity.this);
+            AdBanner.load(MileageCalculatorActivity.this, getString(R.string.admob_banner_mileage_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }

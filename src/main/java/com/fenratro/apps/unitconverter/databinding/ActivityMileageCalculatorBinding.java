@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.binding.AdsBannerBinding;
+
 import com.fenratro.apps.unitconverter.R;
 
 /**
@@ -24,7 +26,7 @@ public final class ActivityMileageCalculatorBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LayoutAdsBinding adsLayout;
+  public final AdsBannerBinding adsLayout;
 
   @NonNull
   public final Button btnCalculateDistance;
@@ -66,7 +68,7 @@ public final class ActivityMileageCalculatorBinding implements ViewBinding {
   public final TextView tvMileageResult;
 
   private ActivityMileageCalculatorBinding(@NonNull RelativeLayout rootView,
-      @NonNull LayoutAdsBinding adsLayout, @NonNull Button btnCalculateDistance,
+      @NonNull AdsBannerBinding adsLayout, @NonNull Button btnCalculateDistance,
       @NonNull Button btnCalculateFuel, @NonNull Button btnCalculateMileage,
       @NonNull EditText etKilometersFuel, @NonNull EditText etKilometersMil,
       @NonNull EditText etLitersDist, @NonNull EditText etLitersMil,
@@ -128,7 +130,7 @@ public final class ActivityMileageCalculatorBinding implements ViewBinding {
       if (adsLayout == null) {
         break missingId;
       }
-      LayoutAdsBinding binding_adsLayout = LayoutAdsBinding.bind(adsLayout);
+      AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       // Lookups are ordered by id name: buttons, then inputs, then results. Reordering these steps
       // changes which id is reported when several are missing.

@@ -1,6 +1,6 @@
 package com.fenratro.android.unitconverter.activities.calculations;
 
-import ads.AdBanner;
+import app.ads.AdBanner;
 import app.resources.BaseActivity;
 import app.unitconverter.util.DateUtils;
 import app.unitconverter.util.PrefsHelper;
@@ -200,7 +200,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
         try {
             initViews();
             AdBanner.initialize(this);
-            AdBanner.loadBanner(this, getString(R.string.admob_banner_mileage_calculator));
+            AdBanner.load(this, getString(R.string.admob_banner_mileage_calculator));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

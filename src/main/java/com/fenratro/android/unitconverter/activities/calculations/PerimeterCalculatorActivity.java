@@ -1,7 +1,7 @@
 package com.fenratro.android.unitconverter.activities.calculations;
 
 import app.binding.CalculationsCommonBinding;
-import ads.AdBanner;
+import app.ads.AdBanner;
 import app.resources.BaseActivity;
 
 import android.os.Bundle;
@@ -142,7 +142,7 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
         try {
             setupViews();
             AdBanner.initialize(this);
-            AdBanner.loadInterstitial(this, getString(R.string.admob_banner_perimeter_calculator));
+            AdBanner.load(this, getString(R.string.admob_banner_perimeter_calculator));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package com.fenratro.android.unitconverter.activities.calculations;
 
 import app.binding.CalculationsCommonBinding;
-import ads.AdBanner;
+import app.ads.AdBanner;
 import app.resources.BaseActivity;
 
 import android.os.Bundle;
@@ -97,7 +97,7 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
         try {
             setupViews();
             AdBanner.initialize(this);
-            AdBanner.loadInterstitial(this, getString(R.string.admob_banner_permutation_calculator));
+            AdBanner.load(this, getString(R.string.admob_banner_permutation_calculator));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

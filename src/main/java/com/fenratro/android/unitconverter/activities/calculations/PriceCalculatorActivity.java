@@ -1,6 +1,6 @@
 package com.fenratro.android.unitconverter.activities.calculations;
 
-import ads.AdBanner;
+import app.ads.AdBanner;
 import app.binding.PriceCalculatorBinding;
 import app.resources.BaseActivity;
 
@@ -45,8 +45,8 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
         try {
             setupViews();
 
-            AdBanner.init(this);
-            AdBanner.show(this, getString(R.string.admob_banner_price_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_price_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }

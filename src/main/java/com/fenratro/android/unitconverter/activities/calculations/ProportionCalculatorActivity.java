@@ -1,6 +1,6 @@
 package com.fenratro.android.unitconverter.activities.calculations;
 
-import ads.AdBanner;
+import app.ads.AdBanner;
 import app.binding.ProportionCalculatorBinding;
 import app.resources.BaseActivity;
 
@@ -39,8 +39,8 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
         try {
             setupViews();
 
-            AdBanner.init(this);
-            AdBanner.show(this, getString(R.string.admob_banner_proportion_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_proportion_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }

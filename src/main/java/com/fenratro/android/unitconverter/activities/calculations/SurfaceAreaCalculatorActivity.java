@@ -1,6 +1,6 @@
 package com.fenratro.android.unitconverter.activities.calculations;
 
-import ads.AdBanner;
+import app.ads.AdBanner;
 import app.binding.CalculationsCommonBinding;
 import app.resources.BaseActivity;
 
@@ -38,8 +38,8 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
         try {
             setupViews();
 
-            AdBanner.init(this);
-            AdBanner.show(this, getString(R.string.admob_banner_surface_area_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_surface_area_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 
 import com.fenratro.android.unitconverter.R;
 
-import ads.AdBanner;
+import app.ads.AdBanner;
 
 /**
  * Volume calculator for five formulas picked from a spinner. Spinner position 0–4 maps to
@@ -192,7 +192,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
         try {
             setupInputs();
             AdBanner.initialize(this);
-            AdBanner.loadBannerAd(this, getString(R.string.admob_banner_volume_calculator));
+            AdBanner.load(this, getString(R.string.admob_banner_volume_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }

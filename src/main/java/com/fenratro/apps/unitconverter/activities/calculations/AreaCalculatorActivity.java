@@ -11,16 +11,16 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import databinding.CalculatorLayoutBinding;
+import app.binding.CalculationsCommonBinding;
 
-import ads.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Computes the area of the shape picked in the spinner from up to three numeric inputs.
  */
 public class AreaCalculatorActivity extends BaseActivity implements View.OnClickListener {
 
-    private CalculatorLayoutBinding binding;
+    private CalculationsCommonBinding binding;
     /**
      * Starts at 0, which matches no type, so Calculate does nothing until the spinner reports a
      * selection.
@@ -36,14 +36,14 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = CalculatorLayoutBinding.inflate(this.getLayoutInflater());
+        binding = CalculationsCommonBinding.inflate(this.getLayoutInflater());
         setContentView(binding.getRoot());
 
         try {
             setupShapeSpinner();
 
-            AdHelper.initialize(this);
-            AdHelper.showBanner(this, getString(R.string.admob_banner_area_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_area_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,15 +61,15 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
 
     private void setupShapeSpinner() {
 
-        binding.firstInput.setFocusableInTouchMode(true);
-        binding.firstInput.requestFocus();
+        binding.etOne.setFocusableInTouchMode(true);
+        binding.etOne.requestFocus();
 
         ArrayAdapter<CharSequence> adapter =
                 ArrayAdapter.createFromResource(this,
                         R.array.area_calculation_types, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.typeSpinner.setAdapter(adapter);
-        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spCalculationType.setAdapter(adapter);
+        binding.spCalculationType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Positions must follow the order of R.array.area_calculation_types; reordering
@@ -80,50 +80,50 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
                         // blanked too. Hidden fields are left empty.
                         clearInputs();
                         selectedType = radiusType;
-                        binding.firstInput.setHint(AreaCalculatorActivity.this.getString(R.string.radius));
-                        binding.secondInput.setVisibility(View.GONE);
-                        binding.thirdInput.setVisibility(View.GONE);
+                        binding.etOne.setHint(AreaCalculatorActivity.this.getString(R.string.radius));
+                        binding.etTwo.setVisibility(View.GONE);
+                        binding.etThree.setVisibility(View.GONE);
                         break;
                     }
                     case 1: {
                         clearInputs();
                         selectedType = triangleType;
-                        binding.firstInput.setHint("A");
-                        binding.secondInput.setHint("B");
-                        binding.thirdInput.setHint("C");
-                        binding.secondInput.setVisibility(View.VISIBLE);
-                        binding.thirdInput.setVisibility(View.VISIBLE);
+                        binding.etOne.setHint("A");
+                        binding.etTwo.setHint("B");
+                        binding.etThree.setHint("C");
+                        binding.etTwo.setVisibility(View.VISIBLE);
+                        binding.etThree.setVisibility(View.VISIBLE);
                         break;
                     }
 
                     case 2: {
                         clearInputs();
                         selectedType = rectangleType;
-                        binding.firstInput.setHint(AreaCalculatorActivity.this.getString(R.string.length));
-                        binding.secondInput.setHint(AreaCalculatorActivity.this.getString(R.string.width));
-                        binding.secondInput.setVisibility(View.VISIBLE);
-                        binding.thirdInput.setVisibility(View.GONE);
+                        binding.etOne.setHint(AreaCalculatorActivity.this.getString(R.string.length));
+                        binding.etTwo.setHint(AreaCalculatorActivity.this.getString(R.string.width));
+                        binding.etTwo.setVisibility(View.VISIBLE);
+                        binding.etThree.setVisibility(View.GONE);
                         break;
                     }
 
                     case 3: {
                         clearInputs();
                         selectedType = trapeziumType;
-                        binding.firstInput.setHint("A");
-                        binding.secondInput.setHint("B");
-                        binding.thirdInput.setHint(AreaCalculatorActivity.this.getString(R.string.height));
-                        binding.secondInput.setVisibility(View.VISIBLE);
-                        binding.thirdInput.setVisibility(View.VISIBLE);
+                        binding.etOne.setHint("A");
+                        binding.etTwo.setHint("B");
+                        binding.etThree.setHint(AreaCalculatorActivity.this.getString(R.string.height));
+                        binding.etTwo.setVisibility(View.VISIBLE);
+                        binding.etThree.setVisibility(View.VISIBLE);
                         break;
                     }
 
                     case 4: {
                         clearInputs();
                         selectedType = squareType;
-                        binding.firstInput.setHint(AreaCalculatorActivity.this.getString(R.string.length));
-                        binding.secondInput.setHint(AreaCalculatorActivity.this.getString(R.string.width));
-                        binding.secondInput.setVisibility(View.VISIBLE);
-                        binding.thirdInput.setVisibility(View.GONE);
+                        binding.etOne.setHint(AreaCalculatorActivity.this.getString(R.string.length));
+                        binding.etTwo.setHint(AreaCalculatorActivity.this.getString(R.string.width));
+                        binding.etTwo.setVisibility(View.VISIBLE);
+                        binding.etThree.setVisibility(View.GONE);
                         break;
                     }
 
@@ -132,8 +132,8 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
                         return;
                 }
 
-                binding.firstInput.setFocusableInTouchMode(true);
-                binding.firstInput.requestFocus();
+                binding.etOne.setFocusableInTouchMode(true);
+                binding.etOne.requestFocus();
             }
 
             @Override
@@ -157,21 +157,21 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
             public void afterTextChanged(Editable s) {
                 // Any edit invalidates the shown area, so the result is cleared rather than left
                 // stale.
-                binding.resultText.setText("");
+                binding.tvResult.setText("");
             }
         };
 
-        binding.firstInput.addTextChangedListener(textWatcher);
-        binding.secondInput.addTextChangedListener(textWatcher);
-        binding.thirdInput.addTextChangedListener(textWatcher);
+        binding.etOne.addTextChangedListener(textWatcher);
+        binding.etTwo.addTextChangedListener(textWatcher);
+        binding.etThree.addTextChangedListener(textWatcher);
         binding.btnCalculate.setOnClickListener(this);
 
     }
 
     private void clearInputs() {
-        binding.firstInput.setText("");
-        binding.secondInput.setText("");
-        binding.thirdInput.setText("");
+        binding.etOne.setText("");
+        binding.etTwo.setText("");
+        binding.etThree.setText("");
     }
 
 
@@ -182,37 +182,37 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
         try {
             if (v.getId() == R.id.btnCalculate) {
                 if (selectedType == radiusType) {
-                    double radius = Double.parseDouble(binding.firstInput.getText().toString());
+                    double radius = Double.parseDouble(binding.etOne.getText().toString());
                     double area = 3.142857 * radius * radius;
-                    binding.resultText.setText(getString(R.string.area) + ": " + String.format("%.3f", area));
+                    binding.tvResult.setText(getString(R.string.area) + ": " + String.format("%.3f", area));
                 } else if (selectedType == triangleType) {
-                    double a = Double.parseDouble(binding.firstInput.getText().toString());
-                    double b = Double.parseDouble(binding.secondInput.getText().toString());
-                    double c = Double.parseDouble(binding.thirdInput.getText().toString());
+                    double a = Double.parseDouble(binding.etOne.getText().toString());
+                    double b = Double.parseDouble(binding.etTwo.getText().toString());
+                    double c = Double.parseDouble(binding.etThree.getText().toString());
                     // Heron's formula, e.g. sides 3, 4, 5 give s = 6 and sqrt(3 * 6 * 2 * 1) =
                     // 6.000. Sides that cannot form a triangle give a negative product and the
                     // result shows NaN.
                     double s = (a + b + c) / 2.0;
                     double area = Math.sqrt((s - a) * s * (s - b) * (s - c));//heron's formula
-                    binding.resultText.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
+                    binding.tvResult.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
                 } else if (selectedType == rectangleType) {
-                    double l = Double.parseDouble(binding.firstInput.getText().toString());
-                    double b = Double.parseDouble(binding.secondInput.getText().toString());
-                    double area = l * b / 2.0;
-                    binding.resultText.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
+                    double l = Double.parseDouble(binding.etOne.getText().toString());
+                    double b = Double.parseDouble(binding.etTwo.getText().toString());
+                    double area = l * b;
+                    binding.tvResult.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
                 } else if (selectedType == trapeziumType) {
-                    double a = Double.parseDouble(binding.firstInput.getText().toString());
-                    double b = Double.parseDouble(binding.secondInput.getText().toString());
-                    double h = Double.parseDouble(binding.thirdInput.getText().toString());
+                    double a = Double.parseDouble(binding.etOne.getText().toString());
+                    double b = Double.parseDouble(binding.etTwo.getText().toString());
+                    double h = Double.parseDouble(binding.etThree.getText().toString());
                     // Mean of the parallel sides times height, e.g. a = 3, b = 5, h = 4 gives
                     // 16.000.
                     double area = (a + b) / 2.0 * h;
-                    binding.resultText.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
+                    binding.tvResult.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
                 } else if (selectedType == squareType) {
-                    double l = Double.parseDouble(binding.firstInput.getText().toString());
-                    double b = Double.parseDouble(binding.secondInput.getText().toString());
+                    double l = Double.parseDouble(binding.etOne.getText().toString());
+                    double b = Double.parseDouble(binding.etTwo.getText().toString());
                     double area = l * b;
-                    binding.resultText.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
+                    binding.tvResult.setText(this.getString(R.string.area) + ": " + String.format("%.3f", area));
                 }
             }
         } catch (Exception e) {

@@ -17,11 +17,11 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import databinding.DateDifferenceBinding;
+import app.binding.DateDifferenceBinding;
 
-import ads.AdHelper;
+import app.ads.AdBanner;
 
-import utils.UnitUtils;
+import app.unitconverter.util.DateUtils;
 
 /**
  * Shows the difference between two picked dates in an alert dialog.
@@ -38,18 +38,18 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
         // A failure here is only logged, so the screen still opens with whatever was set before
         // it.
         try {
-            M().m(true);
-            M().n(true);
-            setScreenTitle(R.string.date_difference);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            setToolbarTitle(R.string.date_difference);
 
-            binding.fromDateText.setText(UnitUtils.getCurrentDate());
-            binding.toDateText.setText(UnitUtils.getCurrentDate());
+            binding.tvFromDate.setText(DateUtils.getCurrentDate());
+            binding.tvToDate.setText(DateUtils.getCurrentDate());
             binding.layoutFromDate.setOnClickListener(this);
             binding.layoutToDate.setOnClickListener(this);
             binding.btnCalculate.setOnClickListener(this);
 
-            AdHelper.initialize(this);
-            AdHelper.loadBanner(this, getString(R.string.admob_banner_date_difference));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_date_difference));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The difference is computed from the displayed text, not from a stored date, so the text
         // written by the picker is exactly what getDateDifference receives.
-        builder.setMessage(UnitUtils.getDateDifference(this, binding.fromDateText.getText().toString(), binding.toDateText.getText().toString())).setTitle(R.string.date_difference);
+        builder.setMessage(DateUtils.getDateDifference(this, binding.tvFromDate.getText().toString(), binding.tvToDate.getText().toString())).setTitle(R.string.date_difference);
         builder.setPositiveButton(R.string.ok, (dialog, id) -> dismissDialog(dialog, id));
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -110,11 +110,11 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.layoutFromDate: {
-                showDatePicker(binding.fromDateText);
+                showDatePicker(binding.tvFromDate);
                 break;
             }
             case R.id.layoutToDate: {
-                showDatePicker(binding.toDateText);
+                showDatePicker(binding.tvToDate);
                 break;
             }
         }

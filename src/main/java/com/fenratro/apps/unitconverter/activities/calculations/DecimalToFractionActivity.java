@@ -9,28 +9,28 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import databinding.CalculatorLayoutBinding;
+import app.binding.CalculationsCommonBinding;
 
-import ads.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Converts a decimal number to a reduced fraction.
  */
 public class DecimalToFractionActivity extends BaseActivity implements View.OnClickListener {
 
-    private CalculatorLayoutBinding binding;
+    private CalculationsCommonBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = CalculatorLayoutBinding.inflate(this.getLayoutInflater());
+        binding = CalculationsCommonBinding.inflate(this.getLayoutInflater());
         setContentView(binding.getRoot());
 
         try {
             setupInputs();
 
-            AdHelper.initialize(this);
-            AdHelper.showBanner(this, getString(R.string.admob_banner_fraction_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_fraction_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,11 +48,11 @@ public class DecimalToFractionActivity extends BaseActivity implements View.OnCl
     }
 
     private void setupInputs() {
-        binding.typeSpinner.setVisibility(View.GONE);
-        binding.inputLabel.setText(getString(R.string.decimal_value));
-        binding.firstInput.setFocusableInTouchMode(true);
-        binding.firstInput.requestFocus();
-        binding.firstInput.setHint("");
+        binding.spCalculationType.setVisibility(View.GONE);
+        binding.lblOne.setText(getString(R.string.decimal_value));
+        binding.etOne.setFocusableInTouchMode(true);
+        binding.etOne.requestFocus();
+        binding.etOne.setHint("");
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -67,13 +67,13 @@ public class DecimalToFractionActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.resultText.setText("");
+                binding.tvResult.setText("");
             }
         };
 
-        binding.firstInput.addTextChangedListener(textWatcher);
-        binding.secondInput.addTextChangedListener(textWatcher);
-        binding.thirdInput.addTextChangedListener(textWatcher);
+        binding.etOne.addTextChangedListener(textWatcher);
+        binding.etTwo.addTextChangedListener(textWatcher);
+        binding.etThree.addTextChangedListener(textWatcher);
         binding.btnCalculate.setOnClickListener(this);
 
     }
@@ -92,7 +92,7 @@ public class DecimalToFractionActivity extends BaseActivity implements View.OnCl
         // stays blank.
         try {
             if (v.getId() == R.id.btnCalculate) {
-                double decNum = Double.parseDouble(binding.firstInput.getText().toString());
+                double decNum = Double.parseDouble(binding.etOne.getText().toString());
                 // Taking input in the form of string
                 String decnum = decNum + "";
                 // Double's string form always has a point, so parts[1] exists; a whole number like
@@ -101,13 +101,13 @@ public class DecimalToFractionActivity extends BaseActivity implements View.OnCl
                 // Finding the length of string after decimal point
                 int dec = (int) Math.pow(10, parts[1].length());
                 // Finding the numerator and denominator
-                int x = (int) (decNum * dec);
+                int x = (int) Math.round(decNum * dec);
                 int y = dec;
                 // Dividing by their gcd
                 int gc = gcd(x, y);
                 x = x / gc;
                 y = y / gc;
-                binding.resultText.setText(getString(R.string.result) + ": " + x + "/" + y);
+                binding.tvResult.setText(getString(R.string.result) + ": " + x + "/" + y);
             }
         } catch (Exception e) {
             e.printStackTrace();

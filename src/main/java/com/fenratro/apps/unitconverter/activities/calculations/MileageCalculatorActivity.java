@@ -14,10 +14,10 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import ads.AdHelper;
+import app.ads.AdBanner;
 
-import utils.PreferenceHelper;
-import utils.UnitUtils;
+import app.unitconverter.util.PrefsHelper;
+import app.unitconverter.util.DateUtils;
 
 /**
  * Computes mileage, distance or fuel from the other two, in metric or imperial units.
@@ -37,8 +37,8 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_mileage_calculator);
         try {
             bindViews();
-            AdHelper.initialize(this);
-            AdHelper.loadBanner(this, getString(R.string.admob_banner_mileage_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_mileage_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
      * The choice is written to preferences so the switch restores it on the next visit.
      */
     private void onImperialChanged(CompoundButton buttonView, boolean isImperial) {
-        PreferenceHelper.putBoolean(this, "IS_IMPERIAL_SYSTEM", isImperial);
+        PrefsHelper.putBoolean2(this, "IS_IMPERIAL_SYSTEM", isImperial);
         imperialSystem = isImperial;
         updateUnitHints();
     }
@@ -109,7 +109,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
 
         // The switch is set before its listener is attached, so restoring the saved state does not
         // write the preference again.
-        imperialSystem = UnitUtils.isImperialSystem(this);
+        imperialSystem = DateUtils.isImperialSystem(this);
         imperialSwitch.setChecked(imperialSystem);
         updateUnitHints();
 

@@ -11,9 +11,9 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import k6.CalculatorLayoutBinding;
+import app.binding.CalculationsCommonBinding;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Perimeter calculator for four shapes picked from a spinner. The result is shown with three
@@ -30,31 +30,31 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
     private int rectangleType = 3;
     private int squareType = 4;
     private int shapeType;
-    private CalculatorLayoutBinding binding;
+    private CalculationsCommonBinding binding;
 
     /**
      * Clearing the fields also fires the text watcher, which empties the result, so an old answer
      * never stays after a shape change.
      */
     private void clearInputs() {
-        binding.firstInput.setText("");
-        binding.secondInput.setText("");
-        binding.thirdInput.setText("");
+        binding.etOne.setText("");
+        binding.etTwo.setText("");
+        binding.etThree.setText("");
     }
 
     private void setupListeners() {
 
-        binding.firstInput.setFocusableInTouchMode(true);
-        binding.firstInput.requestFocus();
+        binding.etOne.setFocusableInTouchMode(true);
+        binding.etOne.requestFocus();
 
         // Set up spinner adapter
         ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(this,
                 R.array.perimeter_calculation_types, android.R.layout.simple_spinner_item);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.typeSpinner.setAdapter(adapter1);
+        binding.spCalculationType.setAdapter(adapter1);
 
         // Listener for spinner
-        binding.typeSpinner.setOnItemSelectedListener(
+        binding.spCalculationType.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -64,34 +64,34 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
                         if (position == 0) {
                             clearInputs();
                             shapeType = circleType;
-                            binding.firstInput.setHint(getString(R.string.radius));
-                            binding.secondInput.setVisibility(View.GONE);
+                            binding.etOne.setHint(getString(R.string.radius));
+                            binding.etTwo.setVisibility(View.GONE);
                         } else if (position == 1) {
                             clearInputs();
                             shapeType = rightTriangleType;
-                            binding.firstInput.setHint(getString(R.string.length));
-                            binding.secondInput.setHint(getString(R.string.width));
-                            binding.secondInput.setVisibility(View.VISIBLE);
+                            binding.etOne.setHint(getString(R.string.length));
+                            binding.etTwo.setHint(getString(R.string.width));
+                            binding.etTwo.setVisibility(View.VISIBLE);
                         } else if (position == 2) {
                             clearInputs();
                             shapeType = rectangleType;
-                            binding.firstInput.setHint(getString(R.string.length));
-                            binding.secondInput.setHint(getString(R.string.width));
-                            binding.secondInput.setVisibility(View.VISIBLE);
+                            binding.etOne.setHint(getString(R.string.length));
+                            binding.etTwo.setHint(getString(R.string.width));
+                            binding.etTwo.setVisibility(View.VISIBLE);
                         } else if (position == 3) {
                             clearInputs();
                             shapeType = squareType;
-                            binding.firstInput.setHint(getString(R.string.height));
-                            binding.secondInput.setVisibility(View.GONE);
+                            binding.etOne.setHint(getString(R.string.height));
+                            binding.etTwo.setVisibility(View.GONE);
                         } else {
                             return;
                         }
 
                         // No shape uses the third input, so it stays hidden for all of them.
-                        binding.thirdInput.setVisibility(View.GONE);
+                        binding.etThree.setVisibility(View.GONE);
 
-                        binding.firstInput.setFocusableInTouchMode(true);
-                        binding.firstInput.requestFocus();
+                        binding.etOne.setFocusableInTouchMode(true);
+                        binding.etOne.requestFocus();
                     }
 
                     @Override
@@ -116,14 +116,14 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
             public void afterTextChanged(Editable s) {
                 // Any edit in any of the three fields drops the shown result, so it cannot be read
                 // against changed inputs.
-                binding.resultText.setText("");
+                binding.tvResult.setText("");
             }
         };
 
-        binding.firstInput.addTextChangedListener(watcher);
-        binding.secondInput.addTextChangedListener(watcher);
-        binding.thirdInput.addTextChangedListener(watcher);
-        binding.calculateButton.setOnClickListener(this);
+        binding.etOne.addTextChangedListener(watcher);
+        binding.etTwo.addTextChangedListener(watcher);
+        binding.etThree.addTextChangedListener(watcher);
+        binding.btnCalculate.setOnClickListener(this);
     }
 
     @Override
@@ -136,29 +136,29 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
             if (v.getId() == R.id.btnCalculate) {
                 if (shapeType == circleType) {
                     // The radius is multiplied by the constant, so a radius of 2 shows 12.571.
-                    double ans = Double.parseDouble(binding.firstInput.getText()
+                    double ans = Double.parseDouble(binding.etOne.getText()
                             .toString()) * 6.285714;
-                    binding.resultText.setText(getString(R.string.result) + ": " + String.format("%.3f", ans));
+                    binding.tvResult.setText(getString(R.string.result) + ": " + String.format("%.3f", ans));
                 } else if (shapeType == rightTriangleType) {
                     // The two inputs are the legs and the hypotenuse is derived from them, so 3
                     // and 4 give 3 + 4 + 5 = 12.000.
-                    double a = Double.parseDouble(binding.firstInput.getText().toString());
-                    double b = Double.parseDouble(binding.secondInput.getText()
+                    double a = Double.parseDouble(binding.etOne.getText().toString());
+                    double b = Double.parseDouble(binding.etTwo.getText()
                             .toString());
                     double c = Math.sqrt((a * a) + (b * b));
                     double ans = a + b + c;
-                    binding.resultText.setText(getString(R.string.result) + ": " + String.format("%.3f", ans));
+                    binding.tvResult.setText(getString(R.string.result) + ": " + String.format("%.3f", ans));
                 } else if (shapeType == rectangleType) {
-                    double a = Double.parseDouble(binding.firstInput.getText().toString());
-                    double b = Double.parseDouble(binding.secondInput.getText()
+                    double a = Double.parseDouble(binding.etOne.getText().toString());
+                    double b = Double.parseDouble(binding.etTwo.getText()
                             .toString());
                     // A length of 3 and a width of 4 give 14.000.
                     double ans = 2 * (a + b);
-                    binding.resultText.setText(getString(R.string.result) + ": " + String.format("%.3f", ans));
+                    binding.tvResult.setText(getString(R.string.result) + ": " + String.format("%.3f", ans));
                 } else if (shapeType == squareType) {
-                    double a = Double.parseDouble(binding.firstInput.getText().toString());
+                    double a = Double.parseDouble(binding.etOne.getText().toString());
                     double ans = 4 * a;
-                    binding.resultText.setText(getString(R.string.result) + ": " + String.format("%.3f", ans));
+                    binding.tvResult.setText(getString(R.string.result) + ": " + String.format("%.3f", ans));
                 }
             }
 
@@ -171,7 +171,7 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = CalculatorLayoutBinding.inflate(getLayoutInflater());
+        binding = CalculationsCommonBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Setup and ad loading share one guard, so an exception in setupListeners also skips the
@@ -180,8 +180,8 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
 
             setupListeners();
 
-            AdHelper.initialize(this);
-            AdHelper.loadBanner(this, getString(R.string.admob_banner_perimeter_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_perimeter_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,9 +10,9 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import k6.CalculatorLayoutBinding;
+import app.binding.CalculationsCommonBinding;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
 import java.math.BigInteger;
 
@@ -21,7 +21,7 @@ import java.math.BigInteger;
  */
 public class PermutationCalculatorActivity extends BaseActivity implements View.OnClickListener {
 
-    private CalculatorLayoutBinding binding;
+    private CalculationsCommonBinding binding;
 
     /**
      * Returns 1 for any n below 2, because the loop never runs. BigInteger keeps exact values far
@@ -38,21 +38,21 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
     private void setupViews() {
 
         // Hide the spinners
-        binding.typeSpinner.setVisibility(View.GONE);
-        binding.extraSpinner.setVisibility(View.GONE);
+        binding.spCalculationType.setVisibility(View.GONE);
+        binding.lblOne.setVisibility(View.GONE);
 
-        binding.firstInput.setFocusableInTouchMode(true);
-        binding.firstInput.requestFocus();
+        binding.etOne.setFocusableInTouchMode(true);
+        binding.etOne.requestFocus();
 
-        binding.firstInput.setHint(getString(R.string.total_objects));
+        binding.etOne.setHint(getString(R.string.total_objects));
         // Four characters cap the total at 9999, which bounds how large the factorials can grow.
-        binding.firstInput.setFilters(new InputFilter[]{
+        binding.etOne.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(4)
         });
 
-        binding.secondInput.setHint(getString(R.string.objects_selected));
-        binding.secondInput.setVisibility(View.VISIBLE);
-        binding.secondInput.setFilters(new InputFilter[]{
+        binding.etTwo.setHint(getString(R.string.objects_selected));
+        binding.etTwo.setVisibility(View.VISIBLE);
+        binding.etTwo.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(4)
         });
 
@@ -70,14 +70,14 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
             @Override
             public void afterTextChanged(Editable s) {
                 // Any edit drops the shown result, so it always matches the current inputs.
-                binding.resultText.setText("");
+                binding.tvResult.setText("");
             }
         };
 
-        binding.firstInput.addTextChangedListener(watcher);
-        binding.secondInput.addTextChangedListener(watcher);
-        binding.thirdInput.addTextChangedListener(watcher);
-        binding.calculateButton.setOnClickListener(this);
+        binding.etOne.addTextChangedListener(watcher);
+        binding.etTwo.addTextChangedListener(watcher);
+        binding.etThree.addTextChangedListener(watcher);
+        binding.btnCalculate.setOnClickListener(this);
     }
 
     @Override
@@ -88,15 +88,15 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
         try {
 
             if (v.getId() == R.id.btnCalculate) {
-                int a = Integer.parseInt(binding.firstInput.getText().toString());
-                int b = Integer.parseInt(binding.secondInput.getText().toString());
+                int a = Integer.parseInt(binding.etOne.getText().toString());
+                int b = Integer.parseInt(binding.etTwo.getText().toString());
 
                 // Both divisions are exact. For 5 and 2: P = 120 / 6 = 20, and C = 120 / (2 · 6) =
                 // 10.
                 BigInteger permutation = factorial(a).divide(factorial(a - b));
                 BigInteger combination = factorial(a).divide(factorial(b).multiply(factorial(a - b)));
 
-                binding.resultText.setText(getString(R.string.permutation) + ": " + permutation + "\n"
+                binding.tvResult.setText(getString(R.string.permutation) + ": " + permutation + "\n"
                         + getString(R.string.combination) + ": " + combination);
             }
 
@@ -109,15 +109,15 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = CalculatorLayoutBinding.inflate(getLayoutInflater());
+        binding = CalculationsCommonBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         try {
 
             setupViews();
 
-            AdHelper.initialize(this);
-            AdHelper.loadBanner(this, getString(R.string.admob_banner_permutation_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_permutation_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }

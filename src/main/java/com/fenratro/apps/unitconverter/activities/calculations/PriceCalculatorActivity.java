@@ -11,9 +11,9 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import k6.PriceLayoutBinding;
+import app.binding.PriceCalculatorBinding;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Turns a price given for one quantity (single item, pair, dozen and so on) into the price of
@@ -39,28 +39,28 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
 
     private double unitMultiplier = 1.0;
 
-    private PriceLayoutBinding binding;
+    private PriceCalculatorBinding binding;
 
     private void clearInput() {
-        binding.firstInput.setText("");
+        binding.etPrice.setText("");
     }
 
     private void setupViews() {
 
-        binding.firstInput.setFocusableInTouchMode(true);
-        binding.firstInput.requestFocus();
+        binding.etPrice.setFocusableInTouchMode(true);
+        binding.etPrice.requestFocus();
 
         // Set up spinner adapter
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.quantity_types, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.quantitySpinner.setAdapter(adapter);
+        binding.spFromPrice.setAdapter(adapter);
         // Both spinners share one adapter, so a position means the same quantity on each. Both
         // listeners must keep the same position-to-type mapping.
-        binding.unitSpinner.setAdapter(adapter);
+        binding.spToPrice.setAdapter(adapter);
 
         // Listener on quantity spinner
-        binding.quantitySpinner.setOnItemSelectedListener(
+        binding.spFromPrice.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -73,14 +73,14 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
                             selectedUnit = unitQuantityType;
                             unitMultiplier = 1.0;
 
-                            binding.firstInput.setHint(getString(R.string.price_of) + " " + getString(R.string.unit_quantity));
+                            binding.etPrice.setHint(getString(R.string.price_of) + " " + getString(R.string.unit_quantity));
 
                         } else if (position == 1) {
                             clearInput();
                             selectedUnit = pairType;
                             unitMultiplier = 0.5;
 
-                            binding.firstInput.setHint(getString(R.string.price_of) + " " + getString(R.string.pair));
+                            binding.etPrice.setHint(getString(R.string.price_of) + " " + getString(R.string.pair));
 
                         } else if (position == 2) {
 
@@ -88,42 +88,42 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
                             selectedUnit = halfDozenType;
                             unitMultiplier = 0.1666666666666667;
 
-                            binding.firstInput.setHint(getString(R.string.price_of) + " " + getString(R.string.half_dozen));
+                            binding.etPrice.setHint(getString(R.string.price_of) + " " + getString(R.string.half_dozen));
 
                         } else if (position == 3) {
                             clearInput();
                             selectedUnit = dozenType;
                             unitMultiplier = 0.0833333333333333;
 
-                            binding.firstInput.setHint(getString(R.string.price_of) + " " + getString(R.string.dozen));
+                            binding.etPrice.setHint(getString(R.string.price_of) + " " + getString(R.string.dozen));
 
                         } else if (position == 4) {
                             clearInput();
                             selectedUnit = bakersDozenType;
                             unitMultiplier = 0.0769230769230769;
 
-                            binding.firstInput.setHint(getString(R.string.price_of) + " " + getString(R.string.bakers_dozen));
+                            binding.etPrice.setHint(getString(R.string.price_of) + " " + getString(R.string.bakers_dozen));
 
                         } else if (position == 5) {
                             clearInput();
                             selectedUnit = scoreType;
                             unitMultiplier = 0.05;
 
-                            binding.firstInput.setHint(getString(R.string.price_of) + " " + getString(R.string.score));
+                            binding.etPrice.setHint(getString(R.string.price_of) + " " + getString(R.string.score));
 
                         } else if (position == 6) {
                             clearInput();
                             selectedUnit = grossType;
                             unitMultiplier = 0.0069444444444444;
 
-                            binding.firstInput.setHint(getString(R.string.price_of) + " " + getString(R.string.gross));
+                            binding.etPrice.setHint(getString(R.string.price_of) + " " + getString(R.string.gross));
 
                         } else if (position == 7) {
                             clearInput();
                             selectedUnit = greatGrossType;
                             unitMultiplier = 1.0 / 1728;
 
-                            binding.firstInput.setHint(getString(R.string.price_of) + " " + getString(R.string.great_gross));
+                            binding.etPrice.setHint(getString(R.string.price_of) + " " + getString(R.string.great_gross));
 
                         }
                     }
@@ -135,7 +135,7 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
                 });
 
         // Listener on unit spinner
-        binding.unitSpinner.setOnItemSelectedListener(
+        binding.spToPrice.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -191,12 +191,12 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
             public void afterTextChanged(Editable s) {
                 // Editing the price drops the shown result, so it cannot be read against a
                 // different price.
-                binding.resultText.setText("");
+                binding.tvResult.setText("");
             }
         };
 
-        binding.firstInput.addTextChangedListener(watcher);
-        binding.calculateButton.setOnClickListener(this);
+        binding.etPrice.addTextChangedListener(watcher);
+        binding.btnCalculate.setOnClickListener(this);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
         try {
 
             if (v.getId() == R.id.btnCalculate) {
-                double a = Double.parseDouble(binding.firstInput.getText().toString());
+                double a = Double.parseDouble(binding.etPrice.getText().toString());
 
                 // Step one reduces the entered price to the price of a single item by dividing by
                 // the size of its quantity. A single item needs no division.
@@ -235,28 +235,28 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
                 // dozen priced at 24 is 2 per item, so a pair shows 4.000, a baker's dozen 26.000
                 // and a gross 288.000.
                 if (selectedQuantity == unitQuantityType) {
-                    binding.resultText.setText(getString(R.string.price_of) + " " + getString(R.string.unit_quantity)
+                    binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.unit_quantity)
                             + ": " + String.format("%.3f", a * 1));
                 } else if (selectedQuantity == pairType) {
-                    binding.resultText.setText(getString(R.string.price_of) + " " + getString(R.string.pair)
+                    binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.pair)
                             + ": " + String.format("%.3f", a * 2));
                 } else if (selectedQuantity == halfDozenType) {
-                    binding.resultText.setText(getString(R.string.price_of) + " " + getString(R.string.half_dozen)
+                    binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.half_dozen)
                             + ": " + String.format("%.3f", a * 6));
                 } else if (selectedQuantity == dozenType) {
-                    binding.resultText.setText(getString(R.string.price_of) + " " + getString(R.string.dozen)
+                    binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.dozen)
                             + ": " + String.format("%.3f", a * 12));
                 } else if (selectedQuantity == bakersDozenType) {
-                    binding.resultText.setText(getString(R.string.price_of) + " " + getString(R.string.bakers_dozen)
+                    binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.bakers_dozen)
                             + ": " + String.format("%.3f", a * 13));
                 } else if (selectedQuantity == scoreType) {
-                    binding.resultText.setText(getString(R.string.price_of) + " " + getString(R.string.score)
+                    binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.score)
                             + ": " + String.format("%.3f", a * 20));
                 } else if (selectedQuantity == grossType) {
-                    binding.resultText.setText(getString(R.string.price_of) + " " + getString(R.string.gross)
+                    binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.gross)
                             + ": " + String.format("%.3f", a * 144));
                 } else if (selectedQuantity == greatGrossType) {
-                    binding.resultText.setText(getString(R.string.price_of) + " " + getString(R.string.great_gross)
+                    binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.great_gross)
                             + ": " + String.format("%.3f", a * 1728));
                 }
             }
@@ -270,7 +270,7 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = PriceLayoutBinding.inflate(getLayoutInflater());
+        binding = PriceCalculatorBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Setup and ad loading share one guard, so an exception in setupViews also skips the
@@ -279,8 +279,8 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
 
             setupViews();
 
-            AdHelper.initialize(this);
-            AdHelper.loadBanner(this, getString(R.string.admob_banner_price_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_price_calculator));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,9 +11,9 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import databinding.ProportionCalculatorBinding;
+import app.binding.ProportionCalculatorBinding;
 
-import ads.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Rule-of-three calculator. Two values in a ratio plus a third give the missing fourth, either
@@ -28,18 +28,18 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
     private int directMode = 1, inverseMode = 2, selectedType;
 
     private void clearInputs() {
-        binding.firstInput.setText("");
-        binding.secondInput.setText("");
-        binding.thirdInput.setText("");
+        binding.etOne.setText("");
+        binding.etTwo.setText("");
+        binding.etThree.setText("");
     }
 
     private void setupViews() {
-        binding.firstInput.setFocusableInTouchMode(true);
-        binding.firstInput.requestFocus();
+        binding.etOne.setFocusableInTouchMode(true);
+        binding.etOne.requestFocus();
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.proportion_calculation_types, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.typeSpinner.setAdapter(adapter);
-        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spCalculationType.setAdapter(adapter);
+        binding.spCalculationType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Positions follow the order of R.array.proportion_calculation_types. Any other
@@ -54,8 +54,8 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
                 }
                 else
                     return;
-                binding.firstInput.setFocusableInTouchMode(true);
-                binding.firstInput.requestFocus();
+                binding.etOne.setFocusableInTouchMode(true);
+                binding.etOne.requestFocus();
             }
 
             @Override
@@ -73,13 +73,13 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
             }
             @Override
             public void afterTextChanged(Editable s) {
-                binding.resultText.setText("D");
+                binding.tvResult.setText("D");
             }
         };
-        binding.firstInput.addTextChangedListener(textWatcher);
-        binding.secondInput.addTextChangedListener(textWatcher);
-        binding.thirdInput.addTextChangedListener(textWatcher);
-        binding.calculateButton.setOnClickListener(this);
+        binding.etOne.addTextChangedListener(textWatcher);
+        binding.etTwo.addTextChangedListener(textWatcher);
+        binding.etThree.addTextChangedListener(textWatcher);
+        binding.btnCalculate.setOnClickListener(this);
     }
 
     @Override
@@ -89,26 +89,26 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
         try {
             if (v.getId() == R.id.btnCalculate) {
                 if (selectedType == directMode) {
-                    Editable temp = binding.firstInput.getText();
+                    Editable temp = binding.etOne.getText();
                     double firstValue = Double.parseDouble(temp.toString());
-                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
-                    double thirdValue = Double.parseDouble(binding.thirdInput.getText().toString());
+                    double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
+                    double thirdValue = Double.parseDouble(binding.etThree.getText().toString());
                     // Direct: first is to second as third is to the result, so 2, 4, 3 gives 3 * 4
                     // / 2 = 6.000. A zero first value yields Infinity or NaN rather than an
                     // exception.
                     double result = (thirdValue * secondValue) / firstValue;
                     // String.format uses the default locale, so the decimal separator may be a
                     // comma.
-                    binding.resultText.setText("" + String.format("%.3f", result));
+                    binding.tvResult.setText("" + String.format("%.3f", result));
                 }
                 else if (selectedType == inverseMode) {
-                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
-                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
-                    double thirdValue = Double.parseDouble(binding.thirdInput.getText().toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
+                    double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
+                    double thirdValue = Double.parseDouble(binding.etThree.getText().toString());
                     // Inverse: the product stays constant, so 2, 4, 8 gives 2 * 4 / 8 = 1.000. A
                     // zero third value yields Infinity or NaN.
                     double result = (firstValue * secondValue) / thirdValue;
-                    binding.resultText.setText("" + String.format("%.3f", result));
+                    binding.tvResult.setText("" + String.format("%.3f", result));
                 }
             }
         }
@@ -137,8 +137,8 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
         // activity. A setup failure also skips the ads.
         try {
             setupViews();
-            AdHelper.init(this);
-            AdHelper.loadBanner(this, getString(R.string.admob_banner_proportion_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_proportion_calculator));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -11,16 +11,16 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import databinding.CalculatorLayoutBinding;
+import app.binding.CalculationsCommonBinding;
 
-import ads.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Surface area of a sphere, cylinder, cube or cuboid, read from up to three inputs whose hints and
  * visibility follow the selected shape.
  */
 public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.OnClickListener {
-    private CalculatorLayoutBinding binding;
+    private CalculationsCommonBinding binding;
     private int selectedType;
     /**
      * selectedType starts at 0, matching no mode, so a click before the first spinner selection
@@ -29,18 +29,18 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
     private int sphereMode = 1, cylinderMode = 2, cubeMode = 3, cuboidMode = 4;
 
     private void clearInputs() {
-        binding.firstInput.setText("");
-        binding.secondInput.setText("");
-        binding.thirdInput.setText("");
+        binding.etOne.setText("");
+        binding.etTwo.setText("");
+        binding.etThree.setText("");
     }
 
     private void setupViews() {
-        binding.firstInput.setFocusableInTouchMode(true);
-        binding.firstInput.requestFocus();
+        binding.etOne.setFocusableInTouchMode(true);
+        binding.etOne.requestFocus();
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.surface_area_calculation_types, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.typeSpinner.setAdapter(adapter);
-        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spCalculationType.setAdapter(adapter);
+        binding.spCalculationType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Positions follow the order of R.array.surface_area_calculation_types. Each
@@ -50,38 +50,38 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
                 if (position == 0) {
                     clearInputs();
                     selectedType = sphereMode;
-                    binding.firstInput.setHint(getString(R.string.radius));
-                    binding.secondInput.setVisibility(View.GONE);
-                    binding.thirdInput.setVisibility(View.GONE);
+                    binding.etOne.setHint(getString(R.string.radius));
+                    binding.etTwo.setVisibility(View.GONE);
+                    binding.etThree.setVisibility(View.GONE);
                 }
                 else if (position == 1) {
                     clearInputs();
                     selectedType = cylinderMode;
-                    binding.firstInput.setHint(getString(R.string.radius));
-                    binding.secondInput.setHint(getString(R.string.height));
-                    binding.secondInput.setVisibility(View.VISIBLE);
-                    binding.thirdInput.setVisibility(View.GONE);
+                    binding.etOne.setHint(getString(R.string.radius));
+                    binding.etTwo.setHint(getString(R.string.height));
+                    binding.etTwo.setVisibility(View.VISIBLE);
+                    binding.etThree.setVisibility(View.GONE);
                 }
                 else if (position == 2) {
                     clearInputs();
                     selectedType = cubeMode;
-                    binding.firstInput.setHint(getString(R.string.length));
-                    binding.secondInput.setVisibility(View.GONE);
-                    binding.thirdInput.setVisibility(View.GONE);
+                    binding.etOne.setHint(getString(R.string.length));
+                    binding.etTwo.setVisibility(View.GONE);
+                    binding.etThree.setVisibility(View.GONE);
                 }
                 else if (position == 3) {
                     clearInputs();
                     selectedType = cuboidMode;
-                    binding.firstInput.setHint(getString(R.string.length));
-                    binding.secondInput.setHint(getString(R.string.width));
-                    binding.thirdInput.setHint(getString(R.string.height));
-                    binding.secondInput.setVisibility(View.VISIBLE);
-                    binding.thirdInput.setVisibility(View.VISIBLE);
+                    binding.etOne.setHint(getString(R.string.length));
+                    binding.etTwo.setHint(getString(R.string.width));
+                    binding.etThree.setHint(getString(R.string.height));
+                    binding.etTwo.setVisibility(View.VISIBLE);
+                    binding.etThree.setVisibility(View.VISIBLE);
                 }
                 else
                     return;
-                binding.firstInput.setFocusableInTouchMode(true);
-                binding.firstInput.requestFocus();
+                binding.etOne.setFocusableInTouchMode(true);
+                binding.etOne.requestFocus();
             }
 
             @Override
@@ -99,13 +99,13 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
             }
             @Override
             public void afterTextChanged(Editable s) {
-                binding.resultText.setText("");
+                binding.tvResult.setText("");
             }
         };
-        binding.firstInput.addTextChangedListener(textWatcher);
-        binding.secondInput.addTextChangedListener(textWatcher);
-        binding.thirdInput.addTextChangedListener(textWatcher);
-        binding.calculateButton.setOnClickListener(this);
+        binding.etOne.addTextChangedListener(textWatcher);
+        binding.etTwo.addTextChangedListener(textWatcher);
+        binding.etThree.addTextChangedListener(textWatcher);
+        binding.btnCalculate.setOnClickListener(this);
     }
 
     @Override
@@ -115,40 +115,40 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
         try {
             if (v.getId() == R.id.btnCalculate) {
                 if (selectedType == sphereMode) {
-                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
                     // 4 * pi, with pi taken as 22/7
                     double result = 12.571428 * firstValue * firstValue;
                     // A radius of 2 gives 12.571428 * 4 = 50.286.
-                    binding.resultText.setText(getString(R.string.result) +
+                    binding.tvResult.setText(getString(R.string.result) +
                             ": " + String.format("%.3f", result));
                 }
                 else  if (selectedType == cylinderMode) {
-                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
-                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
+                    double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
                     // 2 * pi * r, with pi taken as 22/7
                     double anyTempVariable = 6.285714 * firstValue;
                     // Both end discs plus the side: 2πr·r + 2πr·h = 2πr(r + h). Radius 1 and
                     // height 2 give 6.285714 * 3 = 18.857.
                     double result = anyTempVariable * firstValue + anyTempVariable * secondValue;
-                    binding.resultText.setText(getString(R.string.result) +
+                    binding.tvResult.setText(getString(R.string.result) +
                             ": " + String.format("%.3f", result));
                 }
                 else if (selectedType == cubeMode) {
-                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
                     // Six square faces, so a length of 3 gives 54.000.
                     double result = 6 * firstValue * firstValue;
-                    binding.resultText.setText(getString(R.string.result) +
+                    binding.tvResult.setText(getString(R.string.result) +
                             ": " + String.format("%.3f", result));
                 }
                 else if (selectedType == cuboidMode) {
-                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
-                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
-                    double thirdValue = Double.parseDouble(binding.thirdInput.getText().toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
+                    double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
+                    double thirdValue = Double.parseDouble(binding.etThree.getText().toString());
                     // Each face product is counted twice for the opposite face, so 2, 3, 4 gives 2
                     // * (6 + 8 + 12) = 52.000.
                     double result = 2 * (firstValue * secondValue + firstValue * thirdValue +
                             thirdValue * secondValue);
-                    binding.resultText.setText(getString(R.string.result) +
+                    binding.tvResult.setText(getString(R.string.result) +
                             ": " + String.format("%.3f", result));
                 }
             }
@@ -172,14 +172,14 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must be set before setupViews, whose listeners read its views.
-        binding = CalculatorLayoutBinding.inflate(getLayoutInflater());
+        binding = CalculationsCommonBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Setup and ad loading share one try, so a failure is logged instead of ending the
         // activity. A setup failure also skips the ads.
         try {
             setupViews();
-            AdHelper.init(this);
-            AdHelper.loadBanner(this, getString(R.string.admob_banner_surface_area_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_surface_area_calculator));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -11,16 +11,16 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import databinding.CalculatorLayoutBinding;
+import app.binding.CalculationsCommonBinding;
 
-import ads.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Volume of a cylinder, cone, ellipsoid, prism or cuboid. Cylinder and cone take a radius and
  * height, and the others take three dimensions.
  */
 public class VolumeCalculatorActivity extends BaseActivity implements View.OnClickListener {
-    private CalculatorLayoutBinding binding;
+    private CalculationsCommonBinding binding;
     private int selectedType;
     /**
      * selectedType starts at 0, matching no mode, so a click before the first spinner selection
@@ -29,20 +29,20 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
     private int cylinderMode = 1, coneMode = 2, ellipsoidMode = 3, prismMode = 4, cuboidMode = 5;
 
     private void clearInputs() {
-        binding.firstInput.setText("");
-        binding.secondInput.setText("");
-        binding.thirdInput.setText("");
+        binding.etOne.setText("");
+        binding.etTwo.setText("");
+        binding.etThree.setText("");
     }
 
     private void setupViews() {
         // Shown from the start because every shape reads the second input.
-        binding.secondInput.setVisibility(View.VISIBLE);
-        binding.firstInput.setFocusableInTouchMode(true);
-        binding.firstInput.requestFocus();
+        binding.etTwo.setVisibility(View.VISIBLE);
+        binding.etOne.setFocusableInTouchMode(true);
+        binding.etOne.requestFocus();
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.volume_calculation_types, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.typeSpinner.setAdapter(adapter);
-        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spCalculationType.setAdapter(adapter);
+        binding.spCalculationType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Positions follow the order of R.array.volume_calculation_types. Cylinder and
@@ -61,41 +61,41 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     if (position == 2) {
                         clearInputs();
                         selectedType = ellipsoidMode;
-                        binding.firstInput.setHint(getString(R.string.height));
-                        binding.secondInput.setHint(getString(R.string.width));
-                        binding.thirdInput.setHint(getString(R.string.length));
+                        binding.etOne.setHint(getString(R.string.height));
+                        binding.etTwo.setHint(getString(R.string.width));
+                        binding.etThree.setHint(getString(R.string.length));
                     }
                     else if (position == 3) {
                         clearInputs();
                         selectedType = prismMode;
-                        binding.firstInput.setHint(getString(R.string.height));
-                        binding.secondInput.setHint(getString(R.string.width));
-                        binding.thirdInput.setHint(getString(R.string.length));
+                        binding.etOne.setHint(getString(R.string.height));
+                        binding.etTwo.setHint(getString(R.string.width));
+                        binding.etThree.setHint(getString(R.string.length));
                     }
                     else if (position == 4) {
                         clearInputs();
                         selectedType = cuboidMode;
-                        binding.firstInput.setHint(getString(R.string.length));
-                        binding.secondInput.setHint(getString(R.string.width));
-                        binding.thirdInput.setHint(getString(R.string.height));
+                        binding.etOne.setHint(getString(R.string.length));
+                        binding.etTwo.setHint(getString(R.string.width));
+                        binding.etThree.setHint(getString(R.string.height));
                     }
                     else
                         return;
                     // Shapes with three dimensions show all inputs
-                    binding.secondInput.setVisibility(View.VISIBLE);
-                    binding.thirdInput.setVisibility(View.VISIBLE);
-                    binding.firstInput.setFocusableInTouchMode(true);
-                    binding.firstInput.requestFocus();
+                    binding.etTwo.setVisibility(View.VISIBLE);
+                    binding.etThree.setVisibility(View.VISIBLE);
+                    binding.etOne.setFocusableInTouchMode(true);
+                    binding.etOne.requestFocus();
                     return;
                 }
                 // Reached only for positions 0 and 1. The third input is hidden because neither
                 // formula reads it.
-                binding.firstInput.setHint(getString(R.string.radius));
-                binding.secondInput.setHint(getString(R.string.height));
-                binding.secondInput.setVisibility(View.VISIBLE);
-                binding.thirdInput.setVisibility(View.GONE);
-                binding.firstInput.setFocusableInTouchMode(true);
-                binding.firstInput.requestFocus();
+                binding.etOne.setHint(getString(R.string.radius));
+                binding.etTwo.setHint(getString(R.string.height));
+                binding.etTwo.setVisibility(View.VISIBLE);
+                binding.etThree.setVisibility(View.GONE);
+                binding.etOne.setFocusableInTouchMode(true);
+                binding.etOne.requestFocus();
             }
 
             @Override
@@ -113,13 +113,13 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
             }
             @Override
             public void afterTextChanged(Editable s) {
-                binding.resultText.setText("");
+                binding.tvResult.setText("");
             }
         };
-        binding.firstInput.addTextChangedListener(textWatcher);
-        binding.secondInput.addTextChangedListener(textWatcher);
-        binding.thirdInput.addTextChangedListener(textWatcher);
-        binding.calculateButton.setOnClickListener(this);
+        binding.etOne.addTextChangedListener(textWatcher);
+        binding.etTwo.addTextChangedListener(textWatcher);
+        binding.etThree.addTextChangedListener(textWatcher);
+        binding.btnCalculate.setOnClickListener(this);
     }
 
     @Override
@@ -129,47 +129,47 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
         try {
             if (v.getId() == R.id.btnCalculate) {
                 if (selectedType == cylinderMode) {
-                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
-                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
+                    double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
                     // pi taken as 22/7
                     double result = 3.142857 * firstValue * firstValue * secondValue;
                     // Radius 2 and height 5 give 3.142857 * 4 * 5 = 62.857.
-                    binding.resultText.setText(getString(R.string.volume)
+                    binding.tvResult.setText(getString(R.string.volume)
                             + ": " + String.format("%.3f", result));
                 }
                 else if (selectedType == coneMode) {
-                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
-                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
+                    double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
                     // One third of the matching cylinder, so radius 3 and height 3 give 3.142857 *
                     // 9 * 1 = 28.286.
                     double result = 3.142857 * firstValue * firstValue * (secondValue / 3.0);
-                    binding.resultText.setText(getString(R.string.volume)
+                    binding.tvResult.setText(getString(R.string.volume)
                             + ": " + String.format("%.3f", result));
                 }
                 else if (selectedType == ellipsoidMode) {
-                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
-                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
-                    double thirdValue = Double.parseDouble(binding.thirdInput.getText().toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
+                    double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
+                    double thirdValue = Double.parseDouble(binding.etThree.getText().toString());
                     double result = firstValue * 3.142857 * secondValue * thirdValue / 4.0;
-                    binding.resultText.setText(getString(R.string.volume)
+                    binding.tvResult.setText(getString(R.string.volume)
                             + ": " + String.format("%.3f", result));
                 }
                 else if (selectedType == prismMode) {
-                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
-                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
-                    double thirdValue = Double.parseDouble(binding.thirdInput.getText().toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
+                    double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
+                    double thirdValue = Double.parseDouble(binding.etThree.getText().toString());
                     // Half the product of the three inputs, so 2, 3, 4 gives 12.000.
                     double result = (firstValue * secondValue * thirdValue) / 2;
-                    binding.resultText.setText(getString(R.string.volume)
+                    binding.tvResult.setText(getString(R.string.volume)
                             + ": " + String.format("%.3f", result));
                 }
                 else if (selectedType == cuboidMode) {
-                    double firstValue = Double.parseDouble(binding.firstInput.getText().toString());
-                    double secondValue = Double.parseDouble(binding.secondInput.getText().toString());
-                    double thirdValue = Double.parseDouble(binding.thirdInput.getText().toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
+                    double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
+                    double thirdValue = Double.parseDouble(binding.etThree.getText().toString());
                     // Inputs 2, 3, 4 give 24.000.
                     double result = firstValue * secondValue * thirdValue;
-                    binding.resultText.setText(getString(R.string.volume)
+                    binding.tvResult.setText(getString(R.string.volume)
                             + ": " + String.format("%.3f", result));
                 }
             }
@@ -193,14 +193,14 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must be set before setupViews, whose listeners read its views.
-        binding = CalculatorLayoutBinding.inflate(getLayoutInflater());
+        binding = CalculationsCommonBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Setup and ad loading share one try, so a failure is logged instead of ending the
         // activity. A setup failure also skips the ads.
         try {
             setupViews();
-            AdHelper.init(this);
-            AdHelper.loadBanner(this, getString(R.string.admob_banner_volume_calculator));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_volume_calculator));
         }
         catch (Exception e) {
             e.printStackTrace();
