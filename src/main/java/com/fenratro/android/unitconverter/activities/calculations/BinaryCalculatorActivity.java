@@ -55,7 +55,6 @@ public class BinaryCalculatorActivity extends BaseActivity implements View.OnCli
                 binding.etOne.setHint(getString(selectedType == toBinary ? R.string.decimal_value : R.string.binary_value));
                 binding.etTwo.setHint(getString(R.string.binary_value));
                 binding.etTwo.setVisibility(selectedType >= add ? View.VISIBLE : View.GONE);
-                binding.etThree.setVisibility(View.GONE);
                 binding.etOne.requestFocus();
             }
 
