@@ -1,0 +1,17 @@
+// Stand-in for the MPAndroidChart library (not on Maven Central): written from this project's calls.
+package com.github.mikephil.charting.components;
+
+/** The legend: each data set's label beside a mark of its colour, unless the form is NONE. */
+public class Legend extends ComponentBase {
+    public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+
+    private LegendForm form = LegendForm.SQUARE;
+
+    public void setForm(LegendForm form) {
+        this.form = form;
+    }
+
+    public LegendForm getForm() {
+        return form;
+    }
+}
