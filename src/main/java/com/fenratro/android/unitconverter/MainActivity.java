@@ -35,9 +35,9 @@ public class MainActivity extends BaseActivity {
 		if (savedInstanceState == null) {
 			// Added only on first creation. After recreation the fragment manager restores the
 			// fragment, and adding it again would stack a second copy.
-			N().m()
-					.n(R.id.fragment_container, ConverterFragment.newInstance(flow, isFavouritesFlow, fromUnitId, toUnitId))
-					.g();
+			getSupportFragmentManager().beginTransaction()
+					.replace(R.id.fragment_container, ConverterFragment.newInstance(flow, isFavouritesFlow, fromUnitId, toUnitId))
+					.commit();
 		}
 	}
 

@@ -4,13 +4,13 @@ import com.fenratro.apps.unitconverter.api.models.Envelope;
 
 import retrofit2.http.GET;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Fetches the daily rates XML, relative to the client's base URL, as an Envelope.
  */
 public interface CurrencyService {
     @GET("eurofxref-daily.xml")
-    c_2<Envelope> getLatestRates();
+    Observable<Envelope> getLatestRates();
 
 }

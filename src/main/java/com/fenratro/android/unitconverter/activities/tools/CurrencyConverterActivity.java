@@ -18,15 +18,21 @@ import androidx.core.app.ShareCompat.IntentBuilder;
 
 import com.fenratro.android.unitconverter.R;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import ads.AdBanner;
+import app.ads.AdBanner;
 import api.ExchangeRateApi;
 import response.RatesResponse;
-import model.Currency;
+import app.unitconverter.model.Currency;
 import app.unitconverter.util.CurrencyList;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Converts an amount between two currencies using rates loaded by loadExchangeRates. The chosen
@@ -58,14 +64,14 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
     private void shareResult() {
         String packageName = getPackageName();
         IntentBuilder.from(this).setText(getString(R.string.currency_converter) + ":\n\n"
-                + binding.etFromValue.getText().toString() + " " + binding.tvFromCurrencyCode.getText().toString() + "(" + getString(fromCurrency.getNameResId()) + ")"
+                + binding.etFromValue.getText().toString() + " " + binding.tvFromCurrencyCode.getText().toString() + "(" + getString(fromCurrency.getNameRes()) + ")"
                 + " = "
-                + binding.tvToValue.getText().toString() + " " + binding.tvToCurrencyCode.getText().toString() + "(" + getString(toCurrency.getNameResId()) +")"
+                + binding.tvToValue.getText().toString() + " " + binding.tvToCurrencyCode.getText().toString() + "(" + getString(toCurrency.getNameRes()) +")"
                 + "\n\n"
                 + binding.tvER.getText().toString()
                 + "\n\n"
                 + getString(R.string.app_name) + ":"
-                + "\nhttps://play.google.com/store/android/details?id=" + packageName)
+                + "\nhttps://play.google.com/store/apps/details?id=" + packageName)
                 .setType("text/plain")
                 .setChooserTitle(getString(R.string.currency_converter))
                 .startChooser();
@@ -103,11 +109,11 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
 
         if (isPickingFrom) {
             fromCurrency = currency;
-            jsonToSave = new t6.e_2().p(fromCurrency);
+            jsonToSave = new Gson().toJson(fromCurrency);
             PrefsHelper.putString2(this, "FROM_CURRENCY", jsonToSave);
         } else {
             toCurrency = currency;
-            jsonToSave = new t6.e_2().p(toCurrency);
+            jsonToSave = new Gson().toJson(toCurrency);
             PrefsHelper.putString2(this, "TO_CURRENCY", jsonToSave);
         }
 
@@ -211,7 +217,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
 
             loadExchangeRates();
             AdBanner.initialize(this);
-            AdBanner.loadBanner(this, getString(R.string.admob_banner_currency));
+            AdBanner.load(this, getString(R.string.admob_banner_currency));
         } catch (Exception e) {
             e.printStackTrace();
             binding.layoutErrorMsg.setVisibility(View.VISIBLE);
@@ -264,11 +270,11 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
         // applied.
         currencies = new CurrencyList().getCurrencies();
 
-        ExchangeRateApi.getInstance().getClient().getService().z(new o9.d_2<RatesResponse>() {
+        ExchangeRateApi.getInstance().getClient().getService().enqueue(new Callback<RatesResponse>() {
             @Override
-            public void b(o9.b_2<RatesResponse> call, o9.b0_2<RatesResponse> response) {
-                if (response.d()) {
-                    RatesResponse ratesResponse = response.a();
+            public void onResponse(Call<RatesResponse> call, Response<RatesResponse> response) {
+                if (response.isSuccessful()) {
+                    RatesResponse ratesResponse = response.body();
 
                     // Drop currencies for which no rate was returned
                     for (int i = 0; i < currencies.size(); i++) {
@@ -293,11 +299,11 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
 
                         String sharedPrefJson = PrefsHelper.getString2(CurrencyConverterActivity.this, "FROM_CURRENCY", null);
                         if (sharedPrefJson != null) {
-                            Type type = new y6.a_2<Currency>() {
-                            }.e();
+                            Type type = new TypeToken<Currency>() {
+                            }.getType();
                             // The stored currency is restored and its rate refreshed from this
                             // response. If that throws, it keeps the rate saved with it.
-                            fromCurrency = new t6.e_2().h(sharedPrefJson, type);
+                            fromCurrency = new Gson().fromJson(sharedPrefJson, type);
                             try {
                                 fromCurrency.setRate(ratesResponse.getRates().get(fromCurrency.getCode()));
                             } catch (Exception e) {
@@ -309,9 +315,9 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
 
                         sharedPrefJson = PrefsHelper.getString2(CurrencyConverterActivity.this, "TO_CURRENCY", null);
                         if (sharedPrefJson != null) {
-                            Type type = new y6.a_2<Currency>() {
-                            }.e();
-                            toCurrency = new t6.e_2().h(sharedPrefJson, type);
+                            Type type = new TypeToken<Currency>() {
+                            }.getType();
+                            toCurrency = new Gson().fromJson(sharedPrefJson, type);
                             try {
                                 toCurrency.setRate(ratesResponse.getRates().get(toCurrency.getCode()));
                             } catch (Exception e) {
@@ -334,7 +340,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void a(o9.b_2<RatesResponse> call, Throwable t) {
+            public void onFailure(Call<RatesResponse> call, Throwable t) {
                 binding.progressCircular.setVisibility(View.GONE);
                 binding.layoutErrorMsg.setVisibility(View.VISIBLE);
             }
