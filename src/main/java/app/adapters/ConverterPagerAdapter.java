@@ -2,7 +2,7 @@ package app.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import fragments.ConverterFragment2;
 
@@ -10,7 +10,7 @@ import fragments.ConverterFragment2;
  * Pages 0 to 2 map to ConverterFragment2 with arguments 1 to 3. pageCount sets how many pages the
  * pager requests.
  */
-public class ConverterPagerAdapter extends t_2 {
+public class ConverterPagerAdapter extends FragmentStatePagerAdapter {
     int pageCount;
 
     public ConverterPagerAdapter(FragmentManager fm, int pageCount) {

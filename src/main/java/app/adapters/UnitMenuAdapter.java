@@ -20,9 +20,9 @@ import com.fenratro.android.unitconverter.activities.tools.CurrencyConverterActi
 
 import java.util.ArrayList;
 
-import app.json.JsonCodec;
-import app.json.reflect.TypeCapture;
-import app.models.RecentConversion;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import models.RecentConversion;
 import app.resources.PreferencesProvider;
 import app.unitconverter.util.PrefsHelper;
 
@@ -258,7 +258,7 @@ public class UnitMenuAdapter extends BaseAdapter {
                     // kept from earlier taps, empty at first, is used.
                     String storedRecent = PrefsHelper.getString2(context, "RECENT_CONVERSION_ITEMS", null);
                     if (storedRecent != null) {
-                        recentItems = new JsonCodec().fromJson(storedRecent, new RecentItemsType().getType());
+                        recentItems = new Gson().fromJson(storedRecent, new RecentItemsType().getType());
                     }
                     // The key is the icon's resource entry name. For position 1 that is
                     // "ic_length".
@@ -282,7 +282,7 @@ public class UnitMenuAdapter extends BaseAdapter {
                     if (recentItems.size() > 10) {
                         recentItems.remove(recentItems.size() - 1);
                     }
-                    String json = new JsonCodec().toJson(recentItems);
+                    String json = new Gson().toJson(recentItems);
                     PrefsHelper.putString2(context, "RECENT_CONVERSION_ITEMS", json);
                     // The listener is told only after the updated list is saved. It receives the
                     // touched view.
@@ -315,6 +315,6 @@ public class UnitMenuAdapter extends BaseAdapter {
      * element type readable at run time despite erasure, which a plain ArrayList.class could not
      * do.
      */
-    class RecentItemsType extends TypeCapture<ArrayList<RecentConversion>> {
+    class RecentItemsType extends TypeToken<ArrayList<RecentConversion>> {
     }
 }

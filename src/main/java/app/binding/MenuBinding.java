@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenratro.android.unitconverter.R;
-import com.fenratro.android.unitconverter.views.GridViewExpanded;
+import com.fenratro.apps.unitconverter.views.GridViewExpanded;
 
 import androidx.viewbinding.ViewBindings;
 

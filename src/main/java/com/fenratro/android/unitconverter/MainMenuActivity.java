@@ -10,7 +10,6 @@ import app.consent.FormError;
 import app.mainmenu.MainMenuPresenter;
 import app.mainmenu.MainMenuView;
 import app.resources.BaseActivity;
-import app.resources.DeviceInfo;
 import app.resources.PreferencesProvider;
 import app.unitconverter.util.AppSettings;
 import app.unitconverter.util.DateUtils;
@@ -35,14 +34,15 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.b_2;
-import androidx.core.app.z0_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.app.ShareCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.fenratro.apps.unitconverter.DeviceInfo;
 import com.fenratro.android.unitconverter.activities.FavouritesActivity;
 import com.fenratro.android.unitconverter.activities.tools.CurrencyConverterActivity;
 import com.fenratro.android.unitconverter.activities.tools.LevelActivity;
@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class MainMenuActivity extends BaseActivity implements MainMenuView, SharedPreferences.OnSharedPreferenceChangeListener {
 
 	private DrawerLayout drawerLayout;
-	private b_2 drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 
 	private MainMenuBinding binding;
 	private MainMenuPresenter presenter;
@@ -83,32 +83,32 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 
 		presenter.init();
 
-		setContentView(binding.getRootLayout());
+		setContentView(binding.getRoot());
 
 		// get drawer layout from root view
 		drawerLayout = (DrawerLayout) findViewById(R.id.activity_drawer_main);
 
 		// Hides the ad container while the drawer is open and shows it again on close, so the ad
 		// never covers the drawer.
-		drawerToggle = new b_2(this, drawerLayout, R.string.open,
+		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open,
 				R.string.close) {
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
-				binding.adsLayout.adContainer.setVisibility(View.GONE);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
+				binding.adsLayout.adViewContainer.setVisibility(View.GONE);
 			}
 
 			@Override
-			public void b(View drawerView) {
-				super.b(drawerView);
-				binding.adsLayout.adContainer.setVisibility(View.VISIBLE);
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
+				binding.adsLayout.adViewContainer.setVisibility(View.VISIBLE);
 			}
 		};
-		drawerLayout.a(drawerToggle);
-		drawerToggle.j();
+		drawerLayout.addDrawerListener(drawerToggle);
+		drawerToggle.syncState();
 
 		// setup toolbar
-		W().r(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// get navigation view and inflate drawer items menu
 		navigationView = (NavigationView) findViewById(R.id.navigationView);
@@ -119,17 +119,17 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 				this, getString(R.string.admob_banner_main_screen));
 
 		//setup tabs
-		binding.tabLayout.h(
-				binding.tabLayout.D().r(
-						getString(R.string.conversions)).p(
+		binding.tabLayout.addTab(
+				binding.tabLayout.newTab().setText(
+						getString(R.string.conversions)).setIcon(
 						getDrawable(R.drawable.ic_area)));
-		binding.tabLayout.h(
-				binding.tabLayout.D().r(
-						getString(R.string.tools)).p(
+		binding.tabLayout.addTab(
+				binding.tabLayout.newTab().setText(
+						getString(R.string.tools)).setIcon(
 						getDrawable(R.drawable.ic_tools)));
-		binding.tabLayout.h(
-				binding.tabLayout.D().r(
-						getString(R.string.calculations)).p(
+		binding.tabLayout.addTab(
+				binding.tabLayout.newTab().setText(
+						getString(R.string.calculations)).setIcon(
 						getDrawable(R.drawable.ic_menu_calculator)));
 		binding.tabLayout.setTabGravity(
 				TabLayout.GRAVITY_FILL);
@@ -139,26 +139,26 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 		final ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
 		// The page count is read from the tab count, so all three tabs must be added before this
 		// line.
-		final ConverterPagerAdapter adapter = new ConverterPagerAdapter(N(),
+		final ConverterPagerAdapter adapter = new ConverterPagerAdapter(getSupportFragmentManager(),
 				binding.tabLayout.getTabCount());
 		viewPager.setAdapter(adapter);
 		// Pager swipes update the selected tab and tab taps move the pager, so tab positions and
 		// page indices must stay in the same order.
-		viewPager.c(new TabLayout.h_2(
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(
 				binding.tabLayout));
-		binding.tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+		binding.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.g_2 tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void b(TabLayout.g_2 tab) {
-				viewPager.setCurrentItem(tab.g());
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void c(TabLayout.g_2 tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});
@@ -191,7 +191,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 				PrefsHelper.putInt2(this, "APP_GRACE_LAUNCHES",
 						++appGraceLaunches);
 				// initialize the Mobile Ads SDK.
-				MobileAds.a(this);
+				MobileAds.initialize(this);
 
 			}
 			// after the grace launches, ask for consent before loading ads
@@ -227,7 +227,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 
 		// The drawer toggle gets the home button first. Other items still fall through to super
 		// after being handled.
-		if (drawerToggle.f(item))
+		if (drawerToggle.onOptionsItemSelected(item))
 			return true;
 
 		switch (item.getItemId()) {
@@ -262,7 +262,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 	// The drawer is closed before navigating. Returning true marks the item as selected.
 	private boolean onDrawerItemSelected(final MenuItem item) {
 		// close drawer
-		drawerLayout.d(Gravity.START);
+		drawerLayout.closeDrawer(Gravity.START);
 
 		switch (item.getItemId()) {
 			case R.id.favourites:
@@ -343,7 +343,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 		if (adsInitialized.getAndSet(true)) {
 			return;
 		}
-		MobileAds.a(this);
+		MobileAds.initialize(this);
 	}
 
 	private void initConsentAndAds() {
@@ -406,7 +406,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 		send.putExtra(
 				Intent.EXTRA_TEXT,
 				new StringBuilder().append("\nMy device info: \n")
-						.append(DeviceInfo.getSummary()).append("\nApp version: 4.8.0")
+						.append(DeviceInfo.getDeviceInfo()).append("\nApp version: 4.8.0")
 						.append("\nFeedback:\n")
 						.toString());
 		try {
@@ -426,23 +426,22 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 		final String appPackageName = getPackageName();
 
 		// start share intent
-		z0_2
-				.c(this).f(new StringBuilder().append(
+		new ShareCompat.IntentBuilder(this).setText(new StringBuilder().append(
 								this.getString(
 										R.string.invitation_message))
 						.append("\n\n")
 						.append(this.getString(
 								R.string.please_install_from))
 						.append(":\n")
-						.append("https://play.google.com/store/android/details?id=") //$NON-NLS-1$
+						.append("https://play.google.com/store/apps/details?id=") //$NON-NLS-1$
 						.append(appPackageName).toString())
-				.g("text/plain")
-				.e(new StringBuilder()
+				.setType("text/plain")
+				.setChooserTitle(new StringBuilder()
 					.append(this
 						.getString(R.string.share_app))
 					.append(this
 						.getString(R.string.app_name))
-					.toString()).h();
+					.toString()).startChooser();
 
 	}
 
