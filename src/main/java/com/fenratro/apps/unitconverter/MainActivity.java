@@ -7,9 +7,9 @@ import android.view.MenuItem;
 import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
-import l6.ConversionFragment;
-import p6.AppConfig;
-import p6.UnitRegistry;
+import app.fragments.ConverterFragment;
+import app.unitconverter.util.AppSettings;
+import app.unitconverter.util.UnitRegistry;
 
 /**
  * Hosts one conversion screen, chosen by the unit id and flags passed in the launching intent's
@@ -26,25 +26,25 @@ public class MainActivity extends BaseActivity {
         unitRegistry = UnitRegistry.getInstance();
 
         setContentView(R.layout.activity_fragment_host);
-        setHomeButtonEnabled(true);
+        setupToolbar(true);
 
 
         // The launching intent must carry extras, because getExtras() returns null when there are
         // none.
         final Bundle extras = getIntent().getExtras();
-        final int unitId = extras.getInt(AppConfig.keys.unitIdKey());
-        final boolean isCategory = getIntent().getExtras().getBoolean(AppConfig.keys.flagKey());
-        final int position = getIntent().getExtras().getInt(AppConfig.keys.positionKey());
-        final int extra = getIntent().getExtras().getInt(AppConfig.keys.extraKey());
+        final int unitId = extras.getInt(AppSettings.companion.getFlowKey());
+        final boolean isCategory = getIntent().getExtras().getBoolean(AppSettings.companion.getIsFavouritesFlowKey());
+        final int position = getIntent().getExtras().getInt(AppSettings.companion.getFromUnitIdKey());
+        final int extra = getIntent().getExtras().getInt(AppSettings.companion.getToUnitIdKey());
 
         // The unit id must resolve in the registry, since its label becomes the screen title.
-        setTitleRes(unitRegistry.find(unitId).getLabelResource());
+        setToolbarTitle(unitRegistry.getCategory(unitId).getTitleRes());
 
         // After recreation the fragment manager restores the existing fragment, so replacing it
         // again would discard its state.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(
-                    R.id.fragment_container, ConversionFragment.newInstance(unitId, isCategory, position, extra)
+                    R.id.fragment_container, ConverterFragment.newInstance(unitId, isCategory, position, extra)
             ).commit();
         }
     }

@@ -28,24 +28,23 @@ import com.fenratro.apps.unitconverter.activities.FavouritesActivity;
 import com.fenratro.apps.unitconverter.activities.tools.ScientificCalculatorActivity;
 import com.fenratro.apps.unitconverter.activities.tools.SpeedoMeterActivity;
 
-import d6.AppPreferences;
+import app.resources.PreferencesProvider;
 import app.resources.BaseActivity;
-import d6.DeviceInfo;
 
-import h6.TabsPagerAdapter;
+import app.adapters.ConverterPagerAdapter;
 
-import k6.MainMenuBinding;
+import com.fenratro.apps.unitconverter.databinding.ActivityMainMenuBinding;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
-import n6.MainMenuController;
-import n6.MainMenuView;
+import app.mainmenu.MainMenuPresenter;
+import app.mainmenu.MainMenuView;
 
-import p6.AppConfig;
-import p6.AppIntents;
-import p6.PreferenceHelper;
-import p6.PremiumHelper;
-import p6.UnitUtils;
+import app.unitconverter.util.AppSettings;
+import app.unitconverter.util.DateUtils;
+import app.unitconverter.util.DialogHelper;
+import app.unitconverter.util.LaunchIntents;
+import app.unitconverter.util.PrefsHelper;
 
 /**
  * Main screen. It hosts the drawer, three tabs over a pager and the premium prompt, and it
@@ -55,9 +54,9 @@ public class MainMenuActivity extends BaseActivity implements
         MainMenuView,
         SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private MainMenuController controller;
+    private MainMenuPresenter controller;
 
-    private MainMenuBinding binding;
+    private ActivityMainMenuBinding binding;
     private DrawerLayout drawerLayout;
     private ActionBarDrawerToggle drawerToggle;
     private NavigationView navigationView;
@@ -70,15 +69,14 @@ public class MainMenuActivity extends BaseActivity implements
     private boolean backPressedOnce = false;
 
     @Override
-    public void openInfoScreen() {
-        startActivity(AppIntents.infoScreenIntent(this));
+    public void restartApp() {
+        startActivity(LaunchIntents.getRelaunchIntent(this));
     }
 
     @Override
     public void onBackPressed() {
-        PreferenceHelper.getBoolean(this, "IS_RATED", false);
-        if (false) {
-            ratingDialog = PremiumHelper.showRatingDialog(this, this::dismissRatingAndFinish, this::submitRating);
+        if (!PrefsHelper.getBoolean2(this, "IS_RATED", false)) {
+            ratingDialog = DialogHelper.showRateDialog(this, this::dismissRatingAndFinish, this::submitRating);
         } else {
             if (backPressedOnce) {
                 super.onBackPressed();
@@ -99,13 +97,13 @@ public class MainMenuActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = MainMenuBinding.inflate(getLayoutInflater());
+        binding = ActivityMainMenuBinding.inflate(getLayoutInflater());
 
         // The activity is passed both as the context and as the view the controller drives.
-        controller = new MainMenuController(
+        controller = new MainMenuPresenter(
                 this,
                 this,
-                AppPreferences.get(this)
+                PreferencesProvider.getInstance(this)
         );
 
         // With readAgain set to true, defaults from the preferences XML are written only for keys
@@ -114,9 +112,9 @@ public class MainMenuActivity extends BaseActivity implements
         PreferenceManager.setDefaultValues(this, R.xml.preferences, true);
         // Unregistered in onDestroy. Without that, the activity would still receive preference
         // changes after it is gone.
-        AppPreferences.get(this).sharedPreferences().registerOnSharedPreferenceChangeListener(this);
+        PreferencesProvider.getInstance(this).getPreferences().registerOnSharedPreferenceChangeListener(this);
 
-        controller.start();
+        controller.init();
         setContentView(binding.getRoot());
 
         //------------------- DRAWER MENU  -------------------//
@@ -139,7 +137,7 @@ public class MainMenuActivity extends BaseActivity implements
 
         MobileAds.initialize(this);
 
-        AdHelper.loadBanner(this, getString(R.string.admob_banner_main_screen));
+        AdBanner.load(this, getString(R.string.admob_banner_main_screen));
 
 
         //------------------------- TABS --------------------------//
@@ -162,7 +160,7 @@ public class MainMenuActivity extends BaseActivity implements
         final ViewPager viewPager = findViewById(R.id.view_pager);
         // The page count is taken from the tabs added above, so tab order must match page index in
         // the adapter.
-        final TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager(), binding.tabLayout.getTabCount());
+        final ConverterPagerAdapter adapter = new ConverterPagerAdapter(getSupportFragmentManager(), binding.tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
         // Syncs both ways: swiping a page selects its tab, and selecting a tab moves the pager.
@@ -186,23 +184,23 @@ public class MainMenuActivity extends BaseActivity implements
 
 
         // Counts every onCreate, so a recreate after a theme change also adds one.
-        PreferenceHelper.putInt(this, "RATING_POPUP_COUNT", PreferenceHelper.getInt(this, "RATING_POPUP_COUNT", 0) + 1);
+        PrefsHelper.putInt2(this, "RATING_POPUP_COUNT", PrefsHelper.getInt2(this, "RATING_POPUP_COUNT", 0) + 1);
 
         Menu menu = navigationView.getMenu();
         // Premium users lose the drawer's try-premium entry. Others see the prompt after 1 s
         // unless they opted out.
-        if (UnitUtils.isPremium(this)) {
+        if (DateUtils.isPremiumUser(this)) {
             menu.removeItem(R.id.tryPremium);
         } else {
-            if (!PreferenceHelper.getBoolean(this, "IS_NEVER_ASK_PREMIUM", false)) {
+            if (!PrefsHelper.getBoolean2(this, "IS_NEVER_ASK_PREMIUM", false)) {
                 new Handler().postDelayed(this::showPremiumPrompt, 1000);
             }
             new Handler().postDelayed(MainMenuActivity::markPremiumEnabled, 3000);
-            int appGraceCount = PreferenceHelper.getInt(this, "APP_GRACE_LAUNCHES", 0);
+            int appGraceCount = PrefsHelper.getInt2(this, "APP_GRACE_LAUNCHES", 0);
             // Stops counting at 3. Stored values 0, 1 and 2 become 1, 2 and 3, and after that 3 is
             // never exceeded.
             if (appGraceCount <= 2) {
-                PreferenceHelper.putInt(this, "APP_GRACE_LAUNCHES", appGraceCount + 1);
+                PrefsHelper.putInt2(this, "APP_GRACE_LAUNCHES", appGraceCount + 1);
             }
         }
     }
@@ -216,7 +214,7 @@ public class MainMenuActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppPreferences.get(this).sharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        PreferencesProvider.getInstance(this).getPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -290,7 +288,7 @@ public class MainMenuActivity extends BaseActivity implements
         } else {
             Toast.makeText(this, getString(R.string.rating_thanks) + " " + getString(R.string.app_name) + "!", Toast.LENGTH_LONG).show();
         }
-        PreferenceHelper.putBoolean(this, "IS_RATED", true);
+        PrefsHelper.putBoolean2(this, "IS_RATED", true);
         ratingDialog.dismiss();
     }
 
@@ -298,11 +296,11 @@ public class MainMenuActivity extends BaseActivity implements
      * Shows premium prompt.
      */
     private void showPremiumPrompt() {
-        PremiumHelper.showPremium(this, true);
+        DialogHelper.showPremiumDialog(this, true);
     }
 
     private static void markPremiumEnabled() {
-        AppConfig.keys.setHasPremium(true);
+        AppSettings.companion.setNightMode(true);
     }
 
 
@@ -329,7 +327,7 @@ public class MainMenuActivity extends BaseActivity implements
                 openDeveloperStore();
                 break;
             case R.id.tryPremium:
-                PremiumHelper.showPremium(MainMenuActivity.this, false);
+                DialogHelper.showPremiumDialog(MainMenuActivity.this, false);
                 break;
             case R.id.financeManager:
                 openFinanceManagerStore();
@@ -379,7 +377,7 @@ public class MainMenuActivity extends BaseActivity implements
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback for " + getString(R.string.app_name));
         // The body is pre-filled with device details so the user only adds the feedback text. The
         // version is a fixed string, not read from the package.
-        emailIntent.putExtra(Intent.EXTRA_TEXT, "\nMy device info: \n" + DeviceInfo.get() + "\nApp version: 3.8.2\nFeedback:\n");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "\nMy device info: \n" + DeviceInfo.getDeviceInfo() + "\nApp version: 3.8.2\nFeedback:\n");
         try {
             startActivity(Intent.createChooser(emailIntent, "Send feedback"));
         } catch (ActivityNotFoundException exception) {
@@ -389,6 +387,9 @@ public class MainMenuActivity extends BaseActivity implements
     }
 
     private void setupNavigationView() {
+        // The shared layout carries the other version's drawer: this version's own items.
+        navigationView.getMenu().clear();
+        navigationView.inflateMenu(R.menu.menu_drawer_other);
         navigationView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
     }
 

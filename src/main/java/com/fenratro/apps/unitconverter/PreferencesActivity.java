@@ -9,8 +9,8 @@ import android.view.MenuItem;
 import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
-import l6.SettingsFragment;
-import m6.AdHelper;
+import app.ads.AdBanner;
+import app.fragments.SettingsFragment;
 
 /**
  * Settings screen that hosts the settings fragment in the shared fragment-host layout.
@@ -25,16 +25,16 @@ public class PreferencesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_host);
-        setTitleRes(R.string.menu_settings);
+        setToolbarTitle(R.string.menu_settings);
         // The fragment and the banner are added only on first creation. After recreation the
         // fragment is restored and the banner is not loaded again.
         if (savedInstanceState == null) {
             getFragmentManager()
                     .beginTransaction()
                     .replace(
-                            R.id.fragment_container, SettingsFragment.create()
+                            R.id.fragment_container, SettingsFragment.newInstance()
                     ).commit();
-            AdHelper.loadBanner(this, getString(R.string.admob_banner_settings));
+            AdBanner.load(this, getString(R.string.admob_banner_settings));
         }
     }
 
