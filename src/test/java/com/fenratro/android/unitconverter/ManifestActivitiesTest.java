@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import api.ExchangeRateApi;
 
 /**
  * Every activity the manifest declares opens. Activities that read extras get the ones their
@@ -38,6 +41,11 @@ public class ManifestActivitiesTest {
     @SuppressWarnings("unchecked")
     public void everyDeclaredActivityOpens() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the screens that load from a server try a closed local port, not the outside hosts
+        String closed = "http://127.0.0.1:1/";
+        System.setProperty(ExchangeRateApi.BASE_URL_SETTING, closed);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("precious_metals_url", closed).putString("prayer_times_url", closed).commit();
         ActivityInfo[] activities = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> failures = new ArrayList<>();
@@ -50,6 +58,7 @@ public class ManifestActivitiesTest {
                 failures.add(info.name + ": " + e);
             }
         }
+        System.clearProperty(ExchangeRateApi.BASE_URL_SETTING);
         assertTrue(activities.length + " declared; failed: " + failures, failures.isEmpty());
     }
 }
