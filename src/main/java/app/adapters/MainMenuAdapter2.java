@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.fenratro.android.unitconverter.R;
 import com.fenratro.android.unitconverter.activities.tools.CalendarActivity;
 import com.fenratro.android.unitconverter.activities.tools.CompassActivity;
-import com.fenratro.android.unitconverter.activities.tools.CounterActivity;
+import com.fenratro.apps.unitconverter.activities.tools.CounterActivity;
 import com.fenratro.android.unitconverter.activities.tools.HexRgbConverterActivity;
 import com.fenratro.android.unitconverter.activities.tools.LevelActivity;
 import com.fenratro.android.unitconverter.activities.tools.MemoryUsageActivity;

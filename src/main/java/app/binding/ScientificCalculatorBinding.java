@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenratro.android.unitconverter.R;
-import com.fenratro.android.unitconverter.views.AutofitTextView;
+import me.grantland.widget.AutofitTextView;
 
 /**
  * Holds direct references to the views of the scientific calculator layout that bind looks up. All

@@ -2,6 +2,8 @@ package app.resources;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -54,6 +56,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
+
+    // Hides the soft keyboard from the focused view, if one has focus.
+    protected void hideKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
 
     protected void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenratro.apps.unitconverter.R;
-import com.fenratro.apps.unitconverter.managers.AdsManager;
+import app.ads.AdBanner;
 
 /**
  * Extends AppCompatActivity rather than BaseActivity, so no toolbar title or up button is set
@@ -18,7 +18,7 @@ public class PeriodicTableActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_periodic_table);
 
-        AdsManager.showInterstitialAd(PeriodicTableActivity.this);
-        AdsManager.showOnlyAdmobSmallBanner(PeriodicTableActivity.this, getString(R.string.admob_banner_periodic_table));
+        AdBanner.initialize(PeriodicTableActivity.this);
+        AdBanner.load(PeriodicTableActivity.this, getString(R.string.admob_banner_periodic_table));
     }
 }

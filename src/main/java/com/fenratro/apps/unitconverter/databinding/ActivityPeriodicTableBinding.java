@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.binding.AdsBannerBinding;
+
 import com.fenratro.apps.unitconverter.R;
 import com.fenratro.apps.unitconverter.views.ZoomImageView;
 
@@ -21,13 +23,13 @@ public final class ActivityPeriodicTableBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LayoutAdsBinding adsLayout;
+  public final AdsBannerBinding adsLayout;
 
   @NonNull
   public final ZoomImageView ivMap;
 
   private ActivityPeriodicTableBinding(@NonNull RelativeLayout rootView,
-      @NonNull LayoutAdsBinding adsLayout, @NonNull ZoomImageView ivMap) {
+      @NonNull AdsBannerBinding adsLayout, @NonNull ZoomImageView ivMap) {
     this.rootView = rootView;
     this.adsLayout = adsLayout;
     this.ivMap = ivMap;
@@ -66,7 +68,7 @@ public final class ActivityPeriodicTableBinding implements ViewBinding {
       if (adsLayout == null) {
         break missingId;
       }
-      LayoutAdsBinding binding_adsLayout = LayoutAdsBinding.bind(adsLayout);
+      AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       // ivMap must be a ZoomImageView; any other class under this id throws ClassCastException.
       id = R.id.ivMap;

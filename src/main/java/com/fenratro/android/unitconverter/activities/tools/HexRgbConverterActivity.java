@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.fenratro.android.unitconverter.R;
 
-import ads.AdBanner;
+import app.ads.AdBanner;
 
 /**
  * Converts a six-digit hex colour to RGB and RGB values back to hex, previewing the colour in
@@ -136,11 +136,11 @@ public class HexRgbConverterActivity extends BaseActivity implements View.OnClic
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-            setScreenTitle(R.string.hex_rgb);
+            setToolbarTitle(R.string.hex_rgb);
             addTextWatchers();
 
             AdBanner.initialize(this);
-            AdBanner.loadBanner(this, getString(R.string.admob_banner_hex_rgb_converter));
+            AdBanner.load(this, getString(R.string.admob_banner_hex_rgb_converter));
         } catch (Exception e) {
             e.printStackTrace();
         }

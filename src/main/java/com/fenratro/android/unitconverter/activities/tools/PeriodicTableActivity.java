@@ -18,6 +18,6 @@ public class PeriodicTableActivity extends BaseActivity {
 		setContentView(R.layout.activity_periodic_table);
 
 		AdBanner.initialize(this);
-		AdBanner.loadBanner(this, getString(R.string.admob_banner_periodic_table));
+		AdBanner.load(this, getString(R.string.admob_banner_periodic_table));
 	}
 }

@@ -20,9 +20,9 @@ import app.binding.ScientificCalculatorBinding;
 
 import app.unitconverter.util.PrefsHelper;
 
-import ads.AdBanner;
+import app.ads.AdBanner;
 
-import expression.ExpressionEvaluator;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 public class ScientificCalculatorActivity extends BaseActivity {
 
@@ -41,12 +41,12 @@ public class ScientificCalculatorActivity extends BaseActivity {
         setContentView(BindingHolder.getBinding().getRoot());
 
         AdBanner.initialize(this);
-        AdBanner.loadBanner(this, getString(R.string.admob_banner_scientific_calculator));
+        AdBanner.load(this, getString(R.string.admob_banner_scientific_calculator));
 
-        ExpressionEvaluator expressionEvaluator = new ExpressionEvaluator("3!");
+        ExpressionBuilder expressionEvaluator = new ExpressionBuilder("3!");
         // The result is discarded. This call sits outside any try, so a failure here propagates
         // out of onCreate.
-        expressionEvaluator.withFunctions(BindingHolder.getFunctions()).parse().evaluate();
+        expressionEvaluator.operator(BindingHolder.getFunctions()).build().evaluate();
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
@@ -297,8 +297,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
         try {
             expr = BindingHolder.getBinding().atvExpression.getText().toString();
 
-            ExpressionEvaluator expressionEvaluator = new ExpressionEvaluator(expr);
-            double result = expressionEvaluator.withFunctions(BindingHolder.getFunctions()).parse().evaluate();
+            ExpressionBuilder expressionEvaluator = new ExpressionBuilder(expr);
+            double result = expressionEvaluator.operator(BindingHolder.getFunctions()).build().evaluate();
             // The cast truncates toward zero. Its value is shown only when it equals the double
             // result.
             long longResult = (long) result;

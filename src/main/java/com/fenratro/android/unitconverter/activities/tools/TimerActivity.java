@@ -39,7 +39,7 @@ public class TimerActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         AdBanner.initialize(this);
-        AdBanner.loadBanner(this, getString(R.string.admob_banner_timer));
+        AdBanner.load(this, getString(R.string.admob_banner_timer));
     }
 
 

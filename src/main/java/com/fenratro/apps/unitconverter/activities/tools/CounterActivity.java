@@ -9,7 +9,7 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Tap counter. Plus and minus change the count by one and reset sets it to 0. The count may go
@@ -70,8 +70,8 @@ public class CounterActivity extends BaseActivity implements View.OnClickListene
 
             bindViews();
 
-            AdHelper.init(this);
-            AdHelper.showBanner(this, getString(R.string.admob_banner_counter));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_counter));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,9 +11,9 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import k6.HexRgbConverterBinding;
+import app.binding.HexRgbConverterBinding;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Converts a six-digit hex colour to decimal red, green and blue values and back, and previews the
@@ -36,8 +36,8 @@ public class HexRgbConverterActivity extends BaseActivity implements View.OnClic
             public void afterTextChanged(Editable s) {
                 // Any edit to the hex field clears the RGB result and makes the preview fully
                 // transparent (alpha 00), so an old result never sits beside changed input.
-                binding.rgbResult.setText("");
-                binding.colorPreview.setBackgroundColor(Color.parseColor("#00FFFFFF"));
+                binding.tvHexToRgb.setText("");
+                binding.viewColor.setBackgroundColor(Color.parseColor("#00FFFFFF"));
             }
         };
 
@@ -52,22 +52,22 @@ public class HexRgbConverterActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.hexResult.setText("");
-                binding.colorPreview.setBackgroundColor(Color.parseColor("#00FFFFFF"));
+                binding.tvRgbToHex.setText("");
+                binding.viewColor.setBackgroundColor(Color.parseColor("#00FFFFFF"));
             }
         };
 
-        binding.hexInput.addTextChangedListener(hexTextWatcher);
+        binding.etHexValue.addTextChangedListener(hexTextWatcher);
         // One watcher is shared by all three channel fields; editing any of them clears the hex
         // result.
-        binding.redInput.addTextChangedListener(rgbTextWatcher);
-        binding.greenInput.addTextChangedListener(rgbTextWatcher);
-        binding.blueInput.addTextChangedListener(rgbTextWatcher);
+        binding.etRed.addTextChangedListener(rgbTextWatcher);
+        binding.etGreen.addTextChangedListener(rgbTextWatcher);
+        binding.etBlue.addTextChangedListener(rgbTextWatcher);
 
-        binding.hexToRgbButton.setOnClickListener(this);
-        binding.rgbToHexButton.setOnClickListener(this);
-        binding.resetHexButton.setOnClickListener(this);
-        binding.resetRgbButton.setOnClickListener(this);
+        binding.btnHexToRgb.setOnClickListener(this);
+        binding.btnRgbToHex.setOnClickListener(this);
+        binding.btnResetHexValue.setOnClickListener(this);
+        binding.btnResetRgbValue.setOnClickListener(this);
     }
 
     @Override
@@ -80,23 +80,23 @@ public class HexRgbConverterActivity extends BaseActivity implements View.OnClic
                     // Expects exactly six hex digits with no leading '#', e.g. "FF8000" gives
                     // RGB(255,128,0). A shorter string or a non-hex digit throws and ends in the
                     // toast below.
-                    color = binding.hexInput.getText().toString();
+                    color = binding.etHexValue.getText().toString();
 
                     int r = Integer.valueOf(color.substring(0, 2), 16);
                     int g = Integer.valueOf(color.substring(2, 4), 16);
                     int b = Integer.valueOf(color.substring(4, 6), 16);
 
-                    binding.rgbResult.setText("RGB(" + r + "," + g + "," + b + ")");
+                    binding.tvHexToRgb.setText("RGB(" + r + "," + g + "," + b + ")");
                     // parseColor needs the '#' that the input leaves out.
-                    binding.colorPreview.setBackgroundColor(Color.parseColor("#" + color));
+                    binding.viewColor.setBackgroundColor(Color.parseColor("#" + color));
 
                     break;
                 case R.id.btnRgbToHex:
-                    String redInput = binding.redInput.getText().toString();
+                    String redInput = binding.etRed.getText().toString();
 
-                    String greenInput = binding.greenInput.getText().toString();
+                    String greenInput = binding.etGreen.getText().toString();
 
-                    String blueInput = binding.blueInput.getText().toString();
+                    String blueInput = binding.etBlue.getText().toString();
 
                     // Empty or non-numeric fields make parseInt throw, which the catch reports as
                     // invalid input.
@@ -114,19 +114,19 @@ public class HexRgbConverterActivity extends BaseActivity implements View.OnClic
                     // "#ff8000". The '#' is included, so the string can go straight to parseColor.
                     color = String.format("#%02x%02x%02x", red, green, blue);
 
-                    binding.hexResult.setText(color);
-                    binding.colorPreview.setBackgroundColor(Color.parseColor(color));
+                    binding.tvRgbToHex.setText(color);
+                    binding.viewColor.setBackgroundColor(Color.parseColor(color));
 
                     break;
                 case R.id.btnResetHexValue:
                     // Clearing the field also fires the hex watcher, which clears the RGB result
                     // and the preview.
-                    binding.hexInput.setText("");
+                    binding.etHexValue.setText("");
                     break;
                 case R.id.btnResetRgbValue:
-                    binding.redInput.setText("");
-                    binding.greenInput.setText("");
-                    binding.blueInput.setText("");
+                    binding.etRed.setText("");
+                    binding.etGreen.setText("");
+                    binding.etBlue.setText("");
                     break;
             }
         } catch (Exception e) {
@@ -149,8 +149,8 @@ public class HexRgbConverterActivity extends BaseActivity implements View.OnClic
 
             setupListeners();
 
-            AdHelper.init(this);
-            AdHelper.showBanner(this, getString(R.string.admob_banner_hex_rgb_converter));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_hex_rgb_converter));
         } catch (Exception e) {
             e.printStackTrace();
         }

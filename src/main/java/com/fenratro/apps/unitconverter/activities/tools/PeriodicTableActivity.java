@@ -6,7 +6,7 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Only shows the table layout and a banner. Unlike the other tool screens, it does not set up the
@@ -17,7 +17,7 @@ public class PeriodicTableActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_periodic_table);
-        AdHelper.init(this);
-        AdHelper.showBannerAd(this, getString(R.string.admob_banner_periodic_table));
+        AdBanner.initialize(this);
+        AdBanner.load(this, getString(R.string.admob_banner_periodic_table));
     }
 }

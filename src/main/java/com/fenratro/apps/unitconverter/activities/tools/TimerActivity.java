@@ -12,9 +12,9 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import databinding.TimerBinding;
+import app.binding.TimerBinding;
 
-import ads.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * The suppression covers view-binding fields and the timer, which are read without null checks.
@@ -40,8 +40,8 @@ public class TimerActivity extends BaseActivity {
     }
 
     public void resetTimer(int duration) {
-        binding.reset.setVisibility(View.VISIBLE);
-        binding.start.setText(getString(R.string.start));
+        binding.cvSetTimer.setVisibility(View.VISIBLE);
+        binding.btnStart.setText(getString(R.string.start));
         running = false;
         timer.cancel();
         playBeep(duration);
@@ -59,8 +59,8 @@ public class TimerActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // Keeps the screen awake for as long as this activity's window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        AdHelper.initialize(this);
-        AdHelper.loadBanner(this, getString(R.string.admob_banner_timer));
+        AdBanner.initialize(this);
+        AdBanner.load(this, getString(R.string.admob_banner_timer));
     }
 
     @Override
@@ -73,19 +73,19 @@ public class TimerActivity extends BaseActivity {
 
     public void onTimerSet(View view) {
         // Input is rejected only when both fields are empty. A single empty field counts as zero.
-        if (binding.enterSec.getText().toString().isEmpty() && binding.enterMin.getText().toString().isEmpty()) {
+        if (binding.etSeconds.getText().toString().isEmpty() && binding.etMinutes.getText().toString().isEmpty()) {
             Toast.makeText(this, getString(R.string.empty_input), Toast.LENGTH_LONG).show();
         } else {
             hideKeyboard();
 
-            this.remainingMillis = (!binding.enterMin.getText().toString().isEmpty()) ? 60 * Integer.parseInt(binding.enterMin.getText().toString()) : 0;
-            if (!binding.enterSec.getText().toString().isEmpty())
-                this.remainingMillis += Integer.parseInt(binding.enterSec.getText().toString());
+            this.remainingMillis = (!binding.etMinutes.getText().toString().isEmpty()) ? 60 * Integer.parseInt(binding.etMinutes.getText().toString()) : 0;
+            if (!binding.etSeconds.getText().toString().isEmpty())
+                this.remainingMillis += Integer.parseInt(binding.etSeconds.getText().toString());
 
             // The total is computed in seconds first, then scaled. For example, 2 min and 5 s
             // gives 125 s, which becomes 125000 ms.
             this.remainingMillis = this.remainingMillis * 1000;
-            binding.current.setText(formatTime(this.remainingMillis));
+            binding.tvTimerView.setText(formatTime(this.remainingMillis));
         }
     }
 
@@ -95,9 +95,9 @@ public class TimerActivity extends BaseActivity {
         if (running) {
             resetTimer(100);
         } else if (remainingMillis > 0) {
-            binding.reset.setVisibility(View.INVISIBLE);
+            binding.cvSetTimer.setVisibility(View.INVISIBLE);
             running = true;
-            binding.start.setText(getString(R.string.stop));
+            binding.btnStart.setText(getString(R.string.stop));
             timer = new CountDownTimer(remainingMillis, 10) {
 
                 @Override
@@ -107,12 +107,12 @@ public class TimerActivity extends BaseActivity {
                     remainingMillis -= 10;
                     // Adding one second makes the truncating formatter round up. For example, 4990
                     // ms shows "00 : 05", and the display reaches "00 : 00" only in onFinish.
-                    binding.current.setText(formatTime(remainingMillis + 1000));
+                    binding.tvTimerView.setText(formatTime(remainingMillis + 1000));
                 }
 
                 @Override
                 public void onFinish() {
-                    binding.current.setText("00 : 00");
+                    binding.tvTimerView.setText("00 : 00");
                     resetTimer(4000);
                 }
             };
