@@ -25,6 +25,7 @@ public class LineDataSet implements ILineDataSet {
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 10f;
     private Mode mode = Mode.LINEAR;
+    private boolean drawFilled;
 
     public LineDataSet(List<Entry> entries, String label) {
         if (entries != null) this.entries.addAll(entries);
@@ -135,6 +136,11 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public float getValueTextSize() {
         return valueTextSize;
+    }
+
+    /** Kept for the caller; this stand-in draws lines only, never the area below them. */
+    public void setDrawFilled(boolean enabled) {
+        drawFilled = enabled;
     }
 
     public void setMode(Mode mode) {

@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import app.resources.BaseActivity
 import com.fenratro.apps.unitconverter.R
-import com.fenratro.apps.unitconverter.managers.AdsManager
+import app.ads.AdBanner
 
 import net.objecthunter.exp4j.ExpressionBuilder
 
@@ -39,8 +39,8 @@ class ScientificCalculatorActivity  : BaseActivity() {
      */
     private fun evaluateExpression(string: String, clear_text: Boolean) {
 
-        var result = findViewById<AutofitTextView>(R.id.Result)
-        var expression = findViewById<AutofitTextView>(R.id.Expression)
+        var result = findViewById<AutofitTextView>(R.id.atvResult)!!
+        var expression = findViewById<AutofitTextView>(R.id.atvExpression)!!
         if (result.getText().length > 0)
         {
             expression.setText("")
@@ -75,12 +75,12 @@ class ScientificCalculatorActivity  : BaseActivity() {
         setContentView(R.layout.activity_scientific_calculator)
 
         //Get the ads sDKs running.
-        AdsManager.showInterstitialAd(this)
-        AdsManager.showOnlyAdmobSmallBanner(this,getString(R.string.admob_banner_scientific_calculator))
+        AdBanner.initialize(this)
+        AdBanner.load(this,getString(R.string.admob_banner_scientific_calculator))
 
 
-        var result = findViewById<AutofitTextView>(R.id.Result)
-        var expression = findViewById<AutofitTextView>(R.id.Expression)
+        var result = findViewById<AutofitTextView>(R.id.atvResult)!!
+        var expression = findViewById<AutofitTextView>(R.id.atvExpression)!!
         var expresionn_builder = ExpressionBuilder("3!").operator(factorial).build().evaluate()
 
         val window = this.window
@@ -91,7 +91,7 @@ class ScientificCalculatorActivity  : BaseActivity() {
             actionBar.hide()
         }
 
-        val layout = findViewById<View>(R.id.Relative) as RelativeLayout
+        val layout = findViewById<View>(R.id.Relative)!! as RelativeLayout
         // The cast throws if the background is another drawable type. Only a missing background
         // gives null, which skips the animation.
         val animation_drawable = layout.background as AnimationDrawable?
@@ -108,80 +108,80 @@ class ScientificCalculatorActivity  : BaseActivity() {
 
 
 
-        findViewById<Button>(R.id.one).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.one)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("1",true)
 
                 toastmessage()
             }
         })
-        findViewById<Button>(R.id.two).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.two)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("2",true)
                 toastmessage()
             }
         })
-        findViewById<Button>(R.id.three).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.three)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("3",true)
                 toastmessage()
             }
         })
-        findViewById<Button>(R.id.four).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.four)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("4",true)
                 toastmessage()
             }
         })
-        findViewById<Button>(R.id.five).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.five)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("5",true)
                 toastmessage()
             }
         })
-        findViewById<Button>(R.id.six).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.six)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("6",true)
                 toastmessage()
             }
         })
-        findViewById<Button>(R.id.seven).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.seven)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("7",true)
                 toastmessage()
             }
         })
-        findViewById<Button>(R.id.eight).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.eight)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("8",true)
                 toastmessage()
             }
         })
-        findViewById<Button>(R.id.nine).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.nine)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("9",true)
                 toastmessage()
             }
         })
-        findViewById<Button>(R.id.zero).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.zero)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("0",true)
                 toastmessage()
             }
         })
-        findViewById<Button>(R.id.dot).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.dot)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression(".",true)
                 toastmessage()
             }
         })
         // Operators pass false so they build on a shown result instead of discarding it.
-        findViewById<Button>(R.id.plus).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.plus)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("+",false)
             }
         })
-        findViewById<Button>(R.id.minus).setOnClickListener(
+        findViewById<Button>(R.id.minus)!!.setOnClickListener(
             object:View.OnClickListener{
                 override fun onClick(p0: View?) {
                     evaluateExpression("-",false)
@@ -189,7 +189,7 @@ class ScientificCalculatorActivity  : BaseActivity() {
             }
         )
 
-        findViewById<Button>(R.id.multiply).setOnClickListener(
+        findViewById<Button>(R.id.multiply)!!.setOnClickListener(
             object:View.OnClickListener{
                 override fun onClick(p0: View?) {
                     evaluateExpression("*",false)
@@ -197,7 +197,7 @@ class ScientificCalculatorActivity  : BaseActivity() {
             }
         )
 
-        findViewById<Button>(R.id.divide).setOnClickListener(
+        findViewById<Button>(R.id.divide)!!.setOnClickListener(
             object:View.OnClickListener{
                 override fun onClick(p0: View?) {
                     evaluateExpression("/",false)
@@ -205,19 +205,19 @@ class ScientificCalculatorActivity  : BaseActivity() {
             }
         )
 
-        findViewById<Button>(R.id.open).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.open)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("(",false)
             }
         })
 
-        findViewById<Button>(R.id.close).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.close)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression(")",false)
             }
         })
 
-        findViewById<Button>(R.id.tenpower).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.tenpower)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 evaluateExpression("10^",false)
             }
@@ -226,73 +226,73 @@ class ScientificCalculatorActivity  : BaseActivity() {
 
         // Returning true consumes the long press, so the click listener on the same key does not
         // also append its character.
-        findViewById<Button>(R.id.dot).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.dot)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("%",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.zero).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.zero)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("^",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.root).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.under_root)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("cbrt(",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.seven).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.seven)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("asin(",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.eight).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.eight)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("acos(",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.nine).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.nine)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("atan(",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.four).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.four)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("log(",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.five).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.five)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("log2(",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.six).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.six)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("log10(",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.one).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.one)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("sin(",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.two).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.two)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("cos(",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.three).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.three)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("tan(",false)
                 return true
@@ -304,19 +304,19 @@ class ScientificCalculatorActivity  : BaseActivity() {
 
 
         //What to do when first clicked
-        findViewById<Button>(R.id.root).setOnClickListener(object:View.OnClickListener{
+        findViewById<Button>(R.id.under_root)!!.setOnClickListener(object:View.OnClickListener{
             // A short press on root gives sqrt, while a long press gives cbrt.
             override fun onClick(p0: View?) {
                 evaluateExpression("sqrt(",false)
             }
         })
-        findViewById<Button>(R.id.open).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.open)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 evaluateExpression("!",false)
                 return true
             }
         })
-        findViewById<Button>(R.id.close).setOnLongClickListener(object:View.OnLongClickListener{
+        findViewById<Button>(R.id.close)!!.setOnLongClickListener(object:View.OnLongClickListener{
             override fun onLongClick(p0: View?): Boolean {
                 // π passes true, so after a result it starts a new expression as a digit does.
                 // exp4j reads π as a built-in constant.
@@ -326,7 +326,7 @@ class ScientificCalculatorActivity  : BaseActivity() {
         })
 
 
-        findViewById<Button>(R.id.clear_del).setOnClickListener(
+        findViewById<Button>(R.id.clear_del)!!.setOnClickListener(
             object:View.OnClickListener{
                 override fun onClick(v: View?) {
                     // Backspace removes the last character. An empty expression is left as it is.
@@ -354,7 +354,7 @@ class ScientificCalculatorActivity  : BaseActivity() {
 
 
 
-        findViewById<Button>(R.id.clear_del).setOnLongClickListener(
+        findViewById<Button>(R.id.clear_del)!!.setOnLongClickListener(
             object:View.OnLongClickListener{
                 override fun onLongClick(p0: View?): Boolean {
                         // A long press clears both fields at once, unlike the single-character
@@ -371,7 +371,7 @@ class ScientificCalculatorActivity  : BaseActivity() {
         )
 
 
-        findViewById<Button>(R.id.equal).setOnClickListener(
+        findViewById<Button>(R.id.equal)!!.setOnClickListener(
             object:View.OnClickListener{
                 override fun onClick(p0: View?) {
 

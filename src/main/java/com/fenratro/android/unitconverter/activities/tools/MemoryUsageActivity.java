@@ -27,8 +27,11 @@ import com.fenratro.android.unitconverter.R;
 import java.io.RandomAccessFile;
 import java.util.Locale;
 
-import q1.j_2;
-import q1.k_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * Shows RAM, storage and battery figures, and plots used RAM on a chart that keeps updating while
@@ -74,34 +77,34 @@ public class MemoryUsageActivity extends BaseActivity {
      * object.
      */
     private void updateChart() {
-        j_2 data = chart.getData();
+        LineData data = chart.getData();
         if (data != null) {
-            u1.e_2 dataSet = data.h(0);
+            ILineDataSet dataSet = data.getDataSetByIndex(0);
             if (dataSet == null) {
                 dataSet = createChartDataSet();
-                data.a(dataSet);
+                data.addDataSet(dataSet);
             }
-            data.b(new q1.i_2(dataSet.d0(), usedRam), 0);
-            data.u();
-            chart.s();
+            data.addEntry(new Entry(dataSet.getEntryCount(), usedRam), 0);
+            data.notifyDataChanged();
+            chart.notifyDataSetChanged();
             // Keeps at most 20 x units in view; with one point per second that is about the last
             // 20 seconds.
             chart.setVisibleXRangeMaximum(20);
-            chart.O(data.k());
+            chart.moveViewToX(data.getXMax());
         }
     }
 
     /**
      * Styling for the RAM line, built on first use by updateChart.
      */
-    private k_2 createChartDataSet() {
-        k_2 dataSet = new k_2(null, "Dynamic Data");
-        dataSet.p0(p1.i_2.a_2.RIGHT);
-        dataSet.q0(Color.WHITE);
-        dataSet.F0(false);
-        dataSet.G0(k_2.a_2.CUBIC_BEZIER);
-        dataSet.B0(1f);
-        dataSet.s0(false);
+    private LineDataSet createChartDataSet() {
+        LineDataSet dataSet = new LineDataSet(null, "Dynamic Data");
+        dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        dataSet.setColor(Color.WHITE);
+        dataSet.setDrawCircles(false);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawValues(false);
         return dataSet;
     }
 
@@ -112,12 +115,12 @@ public class MemoryUsageActivity extends BaseActivity {
         setContentView(binding.getRoot());
         
         try {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
-            setScreenTitle(R.string.memory_usage);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            setToolbarTitle(R.string.memory_usage);
 
             AdBanner.initialize(this);
-            AdBanner.loadBanner(this, getString(R.string.admob_banner_memory_usage));
+            AdBanner.load(this, getString(R.string.admob_banner_memory_usage));
 
             IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             // Registered on the application context, not this activity. Because
@@ -128,25 +131,25 @@ public class MemoryUsageActivity extends BaseActivity {
             chart = binding.lineChartRam;
 
             chart.setDrawGridBackground(false);
-            chart.getDescription().g(false);
+            chart.getDescription().setEnabled(false);
             chart.setBackgroundColor(Color.TRANSPARENT);
-            j_2 data = new j_2();
-            data.v(-1);
+            LineData data = new LineData();
+            data.setValueTextColor(-1);
             chart.setData(data);
-            chart.getLegend().g(false);
+            chart.getLegend().setEnabled(false);
             chart.setTouchEnabled(false);
-            chart.getXAxis().g(false);
-            p1.i_2 rightAxis = chart.getAxisRight();
-            rightAxis.O(3);
-            rightAxis.h(Color.WHITE);
-            rightAxis.J(false);
-            rightAxis.i(9f);
-            chart.getAxisLeft().g(false);
+            chart.getXAxis().setEnabled(false);
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setLabelCount(3);
+            rightAxis.setTextColor(Color.WHITE);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setTextSize(9f);
+            chart.getAxisLeft().setEnabled(false);
 
-            DrawableCompat.n(binding.progressRom.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
-            DrawableCompat.n(binding.progressBattery.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
-            DrawableCompat.n(binding.progressInStorage.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
-            DrawableCompat.n(binding.progressExStorage.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DrawableCompat.setTint(binding.progressRom.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DrawableCompat.setTint(binding.progressBattery.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DrawableCompat.setTint(binding.progressInStorage.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DrawableCompat.setTint(binding.progressExStorage.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
 
             DeviceStorageInfo deviceStorageInfo = new DeviceStorageInfo(this, this);
             deviceStorageInfo.refreshMemory();

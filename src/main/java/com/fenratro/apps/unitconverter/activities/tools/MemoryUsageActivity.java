@@ -24,11 +24,11 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import k6.MemoryUsageBinding;
+import app.binding.MemoryUsageBinding;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
-import p6.MemoryInfo;
+import app.unitconverter.util.DeviceStorageInfo;
 
 import java.io.RandomAccessFile;
 import java.util.Locale;
@@ -97,15 +97,15 @@ public class MemoryUsageActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             setToolbarTitle(R.string.memory_usage);
-            AdHelper.init(this);
-            AdHelper.showBannerAd(this, getString(R.string.admob_banner_memory_usage));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_memory_usage));
             IntentFilter intentfilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             // BATTERY_CHANGED is a sticky broadcast, so the receiver also gets the current battery
             // status as soon as it is registered.
             getApplicationContext().registerReceiver(batteryReceiver, intentfilter);
 
-            LineChart lineChart = (LineChart) binding.chart;
-            View extram = binding.externalStorageContainer;
+            LineChart lineChart = (LineChart) binding.lineChartRam;
+            View extram = binding.cardExStorage;
             this.chart = lineChart;
             lineChart.setDrawGridBackground(false);
             this.chart.getDescription().setEnabled(false);
@@ -124,50 +124,48 @@ public class MemoryUsageActivity extends BaseActivity {
             rightAxis.setDrawGridLines(false);
             rightAxis.setTextSize(9.0f);
 
-            DrawableCompat.setTint(binding.ramProgress.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
-            DrawableCompat.setTint(binding.batteryProgress.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
-            DrawableCompat.setTint(binding.internalStorageProgress.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
-            DrawableCompat.setTint(binding.externalStorageProgress.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
-            MemoryInfo mi = new MemoryInfo(this, this);
+            DrawableCompat.setTint(binding.progressRom.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DrawableCompat.setTint(binding.progressBattery.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DrawableCompat.setTint(binding.progressInStorage.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DrawableCompat.setTint(binding.progressExStorage.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
+            DeviceStorageInfo mi = new DeviceStorageInfo(this, this);
             mi.refreshMemory();
-            mi.loadMemoryTotals();
-            mi.loadInternalStorage();
-            mi.loadExternalStorage();
-            mi.loadPercentages();
-            binding.usedRamText.setText(getString(R.string.used) + ": " + ((int) mi.getUsedMemoryMb()) + " MB");
-            binding.freeRamText.setText(getString(R.string.free) + ": " + ((int) mi.getFreeMemoryMb()) + " MB");
-            x = (float) mi.getUsedMemoryMb();
-            String du2 = getString(R.string.total_ram) + ": " + ((int) mi.getTotalMemoryMb()) + " MB";
+            mi.refreshExternalStorage();
+            mi.refreshSecondaryStorage();
+            binding.txtUsedRam.setText(getString(R.string.used) + ": " + ((int) mi.getUsedMemory()) + " MB");
+            binding.txtFreeRam.setText(getString(R.string.free) + ": " + ((int) mi.getAvailableMemory()) + " MB");
+            x = (float) mi.getUsedMemory();
+            String du2 = getString(R.string.total_ram) + ": " + ((int) mi.getTotalMemory()) + " MB";
             SpannableString ss2 = new SpannableString(du2);
-            binding.totalRamText.setText(ss2);
-            int ramPercent = (int) mi.getMemoryPercent();
-            binding.ramGbText.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getFreeRamGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getTotalRamGb())}) + " GB");
-            binding.ramPercentText.setText(String.valueOf((int) mi.getMemoryPercent()) + "%");
-            int localPercent = (int) mi.getInternalPercent();
-            binding.internalGbText.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getFreeInternalGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getTotalInternalGb())}) + " GB");
-            binding.internalPercentText.setText(String.valueOf((int) mi.getInternalPercent()) + "%");
+            binding.txtTotalRam.setText(ss2);
+            int ramPercent = (int) mi.getMemoryUsedPercent();
+            binding.txtRomStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getAvailableMemory() / 1024)}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getTotalMemory() / 1024)}) + " GB");
+            binding.txtRomPerc.setText(String.valueOf((int) mi.getMemoryUsedPercent()) + "%");
+            int localPercent = (int) mi.getExternalUsedPercent();
+            binding.txtInStorageStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getExternalAvailableGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getExternalTotalGb())}) + " GB");
+            binding.txtInStoragePerc.setText(String.valueOf((int) mi.getExternalUsedPercent()) + "%");
             // "mounted" is the MEDIA_MOUNTED state. The external block is shown only when there
             // are at least two app-specific external directories, meaning a volume besides the
             // primary one.
             if (Environment.getExternalStorageState().equals("mounted") && ContextCompat.getExternalFilesDirs(this, null).length >= 2) {
                 extram.setVisibility(View.VISIBLE);
                 // When the block is hidden, storagePercent stays 0 and its bar animates to 0.
-                this.storagePercent = (int) mi.getExternalPercent();
-                binding.externalGbText.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getFreeExternalGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getTotalExternalGb())}) + " GB");
-                binding.externalPercentText.setText(String.valueOf((int) mi.getExternalPercent()) + "%");
+                this.storagePercent = (int) mi.getSecondaryUsedPercent();
+                binding.txtExStorageStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getSecondaryAvailableGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getSecondaryTotalGb())}) + " GB");
+                binding.txtExStoragePerc.setText(String.valueOf((int) mi.getSecondaryUsedPercent()) + "%");
             } else {
                 extram.setVisibility(View.GONE);
             }
             // A separate MemoryInfo for the periodic refresh; only refreshMemory is called on it.
-            final MemoryInfo noUsedMemory = new MemoryInfo(this, this);
+            final DeviceStorageInfo noUsedMemory = new DeviceStorageInfo(this, this);
             this.handler1 = new Handler();
             Runnable memoryUpdater = new Runnable() {
                 @Override
                 public void run() {
                     noUsedMemory.refreshMemory();
-                    MemoryUsageActivity.this.x = (float) noUsedMemory.getUsedMemoryMb();
-                    binding.usedRamText.setText(getString(R.string.used) + ": " + ((int) noUsedMemory.getUsedMemoryMb()) + " MB");
-                    binding.freeRamText.setText(getString(R.string.free) + ": " + ((int) noUsedMemory.getFreeMemoryMb()) + " MB");
+                    MemoryUsageActivity.this.x = (float) noUsedMemory.getUsedMemory();
+                    binding.txtUsedRam.setText(getString(R.string.used) + ": " + ((int) noUsedMemory.getUsedMemory()) + " MB");
+                    binding.txtFreeRam.setText(getString(R.string.free) + ": " + ((int) noUsedMemory.getAvailableMemory()) + " MB");
                     MemoryUsageActivity.this.handler1.postDelayed(this, 500);
                 }
             };
@@ -193,13 +191,13 @@ public class MemoryUsageActivity extends BaseActivity {
             maxFreqReader.close();
             minFreqReader.close();
             // The target is ten times the percent, e.g. 42% ends at 420.
-            ObjectAnimator uRa = ObjectAnimator.ofInt(binding.ramProgress, "progress", new int[]{0, ramPercent * 10});
+            ObjectAnimator uRa = ObjectAnimator.ofInt(binding.progressRom, "progress", new int[]{0, ramPercent * 10});
             uRa.setDuration(800);
             uRa.start();
-            ObjectAnimator uIS = ObjectAnimator.ofInt(binding.internalStorageProgress, "progress", new int[]{0, localPercent * 10});
+            ObjectAnimator uIS = ObjectAnimator.ofInt(binding.progressInStorage, "progress", new int[]{0, localPercent * 10});
             uIS.setDuration(800);
             uIS.start();
-            ObjectAnimator uES = ObjectAnimator.ofInt(binding.externalStorageProgress, "progress", new int[]{0, this.storagePercent * 10});
+            ObjectAnimator uES = ObjectAnimator.ofInt(binding.progressExStorage, "progress", new int[]{0, this.storagePercent * 10});
             uES.setDuration(800);
             uES.start();
         } catch (Exception e) {
@@ -216,14 +214,14 @@ public class MemoryUsageActivity extends BaseActivity {
             // Voltage is in millivolts. Temperature is in tenths of a degree Celsius, and integer
             // division drops the fraction, e.g. 315 shows 31 ℃.
             String disMessage = (MemoryUsageActivity.this.getString(R.string.voltage) + ": " + voltage + "mV,  ") + MemoryUsageActivity.this.getString(R.string.temperature) + ": " + (intent.getIntExtra("temperature", 0) / 10) + " ℃";
-            MemoryUsageActivity.this.binding.batteryDetailsText.setText(disMessage);
+            MemoryUsageActivity.this.binding.txtBatteryStatus.setText(disMessage);
             String text = Integer.toString(rem) + "%";
-            MemoryUsageActivity.this.binding.batteryLevelText.setText(text);
+            MemoryUsageActivity.this.binding.txtBatteryPerc.setText(text);
             // Scaled by 10 like the other bars, e.g. 80% animates to 800.
-            ObjectAnimator uBa = ObjectAnimator.ofInt(MemoryUsageActivity.this.binding.batteryProgress, "progress", new int[]{0, rem * 10});
+            ObjectAnimator uBa = ObjectAnimator.ofInt(MemoryUsageActivity.this.binding.progressBattery, "progress", new int[]{0, rem * 10});
             uBa.setDuration(800);
             uBa.start();
-            MemoryUsageActivity.this.binding.batteryProgress.setProgress(rem);
+            MemoryUsageActivity.this.binding.progressBattery.setProgress(rem);
         }
     };
 

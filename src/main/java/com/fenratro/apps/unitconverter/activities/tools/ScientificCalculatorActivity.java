@@ -12,15 +12,15 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import g6.BindingHolder;
+import calculator.BindingHolder;
 
-import k6.ScientificCalculatorBinding;
+import app.binding.ScientificCalculatorBinding;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
-import p6.PreferenceHelper;
+import app.unitconverter.util.PrefsHelper;
 
-import p7.ExpressionEvaluator;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 public class ScientificCalculatorActivity extends BaseActivity {
     private int backspaceHintCount = 0;
@@ -30,18 +30,18 @@ public class ScientificCalculatorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must be set before setContentView and before any listener runs, because
-        // every handler reads the views through BindingHolder.get() at the time it is called.
-        BindingHolder.set(ScientificCalculatorBinding.inflate(getLayoutInflater()));
-        setContentView(BindingHolder.get().getRoot());
+        // every handler reads the views through BindingHolder.getBinding() at the time it is called.
+        BindingHolder.setBinding(ScientificCalculatorBinding.inflate(getLayoutInflater()));
+        setContentView(BindingHolder.getBinding().getRoot());
 
         // Initialize AdHelper
-        AdHelper.initialize(this);
+        AdBanner.initialize(this);
 
         // Load banner ad
-        AdHelper.loadBanner(this, getString(R.string.admob_banner_scientific_calculator));
+        AdBanner.load(this, getString(R.string.admob_banner_scientific_calculator));
 
         // Evaluates a sample expression once; the result is not used
-        new ExpressionEvaluator("3!").withVariables(BindingHolder.getVariables()).build().evaluate();
+        new ExpressionBuilder("3!").operator(BindingHolder.getFunctions()).build().evaluate();
 
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -70,44 +70,44 @@ public class ScientificCalculatorActivity extends BaseActivity {
         // The handlers are static and take the activity explicitly so they can reach its hint
         // counters and appendInput.
         ScientificCalculatorActivity activity = this;
-        BindingHolder.get().btnOne.setOnClickListener(view1 -> onOneClick(activity, view1));
-        BindingHolder.get().btnTwo.setOnClickListener(view1 -> onTwoClick(activity, view1));
-        BindingHolder.get().btnThree.setOnClickListener(view1 -> onThreeClick(activity, view1));
-        BindingHolder.get().btnFour.setOnClickListener(view1 -> onFourClick(activity, view1));
-        BindingHolder.get().btnFive.setOnClickListener(view1 -> onFiveClick(activity, view1));
-        BindingHolder.get().btnSix.setOnClickListener(view1 -> onSixClick(activity, view1));
-        BindingHolder.get().btnSeven.setOnClickListener(view1 -> onSevenClick(activity, view1));
-        BindingHolder.get().btnEight.setOnClickListener(view1 -> onEightClick(activity, view1));
-        BindingHolder.get().btnNine.setOnClickListener(view1 -> onNineClick(activity, view1));
-        BindingHolder.get().btnZero.setOnClickListener(view1 -> onZeroClick(activity, view1));
-        BindingHolder.get().btnDot.setOnClickListener(view1 -> onDotClick(activity, view1));
-        BindingHolder.get().btnPlus.setOnClickListener(view1 -> onPlusClick(activity, view1));
-        BindingHolder.get().btnMinus.setOnClickListener(view1 -> onMinusClick(activity, view1));
-        BindingHolder.get().btnMultiply.setOnClickListener(view1 -> onMultiplyClick(activity, view1));
-        BindingHolder.get().btnDivide.setOnClickListener(view1 -> onDivideClick(activity, view1));
-        BindingHolder.get().btnOpenParen.setOnClickListener(view1 -> onOpenParenClick(activity, view1));
-        BindingHolder.get().btnCloseParen.setOnClickListener(view1 -> onCloseParenClick(activity, view1));
-        BindingHolder.get().btnPowerTen.setOnClickListener(view1 -> onPowerTenClick(activity, view1));
+        BindingHolder.getBinding().btnOne.setOnClickListener(view1 -> onOneClick(activity, view1));
+        BindingHolder.getBinding().btnTwo.setOnClickListener(view1 -> onTwoClick(activity, view1));
+        BindingHolder.getBinding().btnThree.setOnClickListener(view1 -> onThreeClick(activity, view1));
+        BindingHolder.getBinding().btnFour.setOnClickListener(view1 -> onFourClick(activity, view1));
+        BindingHolder.getBinding().btnFive.setOnClickListener(view1 -> onFiveClick(activity, view1));
+        BindingHolder.getBinding().btnSix.setOnClickListener(view1 -> onSixClick(activity, view1));
+        BindingHolder.getBinding().btnSeven.setOnClickListener(view1 -> onSevenClick(activity, view1));
+        BindingHolder.getBinding().btnEight.setOnClickListener(view1 -> onEightClick(activity, view1));
+        BindingHolder.getBinding().btnNine.setOnClickListener(view1 -> onNineClick(activity, view1));
+        BindingHolder.getBinding().btnZero.setOnClickListener(view1 -> onZeroClick(activity, view1));
+        BindingHolder.getBinding().btnDot.setOnClickListener(view1 -> onDotClick(activity, view1));
+        BindingHolder.getBinding().btnPlus.setOnClickListener(view1 -> onPlusClick(activity, view1));
+        BindingHolder.getBinding().btnMinus.setOnClickListener(view1 -> onMinusClick(activity, view1));
+        BindingHolder.getBinding().btnMultiply.setOnClickListener(view1 -> onMultiplyClick(activity, view1));
+        BindingHolder.getBinding().btnDivide.setOnClickListener(view1 -> onDivideClick(activity, view1));
+        BindingHolder.getBinding().btnOpen.setOnClickListener(view1 -> onOpenParenClick(activity, view1));
+        BindingHolder.getBinding().btnClose.setOnClickListener(view1 -> onCloseParenClick(activity, view1));
+        BindingHolder.getBinding().btnTenPower.setOnClickListener(view1 -> onPowerTenClick(activity, view1));
         // Long presses add extra functions to keys that already have a click action, such as "%"
         // on dot, "^" on zero, and trig and log functions on the digits.
-        BindingHolder.get().btnDot.setOnLongClickListener(view1 -> onPercentLongClick(activity, view1));
-        BindingHolder.get().btnZero.setOnLongClickListener(view1 -> onCaretLongClick(activity, view1));
-        BindingHolder.get().btnSqrt.setOnLongClickListener(view1 -> onCbrtLongClick(activity, view1));
-        BindingHolder.get().btnSeven.setOnLongClickListener(view1 -> onAsinLongClick(activity, view1));
-        BindingHolder.get().btnEight.setOnLongClickListener(view1 -> onAcosLongClick(activity, view1));
-        BindingHolder.get().btnNine.setOnLongClickListener(view1 -> onAtanLongClick(activity, view1));
-        BindingHolder.get().btnFour.setOnLongClickListener(view1 -> onLogLongClick(activity, view1));
-        BindingHolder.get().btnFive.setOnLongClickListener(view1 -> onLog2LongClick(activity, view1));
-        BindingHolder.get().btnSix.setOnLongClickListener(view1 -> onLog10LongClick(activity, view1));
-        BindingHolder.get().btnOne.setOnLongClickListener(view1 -> onSinLongClick(activity, view1));
-        BindingHolder.get().btnTwo.setOnLongClickListener(view1 -> onCosLongClick(activity, view1));
-        BindingHolder.get().btnThree.setOnLongClickListener(view1 -> onTanLongClick(activity, view1));
-        BindingHolder.get().btnSqrt.setOnClickListener(view1 -> onSqrtClick(activity, view1));
-        BindingHolder.get().btnOpenParen.setOnLongClickListener(view1 -> onFactorialLongClick(activity, view1));
-        BindingHolder.get().btnCloseParen.setOnLongClickListener(view1 -> onPiLongClick(activity, view1));
-        BindingHolder.get().btnBackspace.setOnClickListener(view1 -> onBackspaceClick(activity, view1));
-        BindingHolder.get().btnBackspace.setOnLongClickListener(view1 -> onClearLongClick(view1));
-        BindingHolder.get().btnEquals.setOnClickListener(view1 -> onEqualsClick(activity, view1));
+        BindingHolder.getBinding().btnDot.setOnLongClickListener(view1 -> onPercentLongClick(activity, view1));
+        BindingHolder.getBinding().btnZero.setOnLongClickListener(view1 -> onCaretLongClick(activity, view1));
+        BindingHolder.getBinding().btnUnderRoot.setOnLongClickListener(view1 -> onCbrtLongClick(activity, view1));
+        BindingHolder.getBinding().btnSeven.setOnLongClickListener(view1 -> onAsinLongClick(activity, view1));
+        BindingHolder.getBinding().btnEight.setOnLongClickListener(view1 -> onAcosLongClick(activity, view1));
+        BindingHolder.getBinding().btnNine.setOnLongClickListener(view1 -> onAtanLongClick(activity, view1));
+        BindingHolder.getBinding().btnFour.setOnLongClickListener(view1 -> onLogLongClick(activity, view1));
+        BindingHolder.getBinding().btnFive.setOnLongClickListener(view1 -> onLog2LongClick(activity, view1));
+        BindingHolder.getBinding().btnSix.setOnLongClickListener(view1 -> onLog10LongClick(activity, view1));
+        BindingHolder.getBinding().btnOne.setOnLongClickListener(view1 -> onSinLongClick(activity, view1));
+        BindingHolder.getBinding().btnTwo.setOnLongClickListener(view1 -> onCosLongClick(activity, view1));
+        BindingHolder.getBinding().btnThree.setOnLongClickListener(view1 -> onTanLongClick(activity, view1));
+        BindingHolder.getBinding().btnUnderRoot.setOnClickListener(view1 -> onSqrtClick(activity, view1));
+        BindingHolder.getBinding().btnOpen.setOnLongClickListener(view1 -> onFactorialLongClick(activity, view1));
+        BindingHolder.getBinding().btnClose.setOnLongClickListener(view1 -> onPiLongClick(activity, view1));
+        BindingHolder.getBinding().btnClearDel.setOnClickListener(view1 -> onBackspaceClick(activity, view1));
+        BindingHolder.getBinding().btnClearDel.setOnLongClickListener(view1 -> onClearLongClick(view1));
+        BindingHolder.getBinding().btnEqual.setOnClickListener(view1 -> onEqualsClick(activity, view1));
     }
 
     /**
@@ -117,17 +117,17 @@ public class ScientificCalculatorActivity extends BaseActivity {
      * expression "12+", while "5" gives expression "5".
      */
     private void appendInput(String value, boolean clearResult) {
-        if (BindingHolder.get().atvResult.getText().length() > 0) {
-            BindingHolder.get().atvExpression.setText("");
+        if (BindingHolder.getBinding().atvResult.getText().length() > 0) {
+            BindingHolder.getBinding().atvExpression.setText("");
         }
 
         if (clearResult) {
-            BindingHolder.get().atvResult.setText("");
-            BindingHolder.get().atvExpression.append(value);
+            BindingHolder.getBinding().atvResult.setText("");
+            BindingHolder.getBinding().atvExpression.append(value);
         } else {
-            BindingHolder.get().atvExpression.append(BindingHolder.get().atvResult.getText());
-            BindingHolder.get().atvExpression.append(value);
-            BindingHolder.get().atvResult.setText("");
+            BindingHolder.getBinding().atvExpression.append(BindingHolder.getBinding().atvResult.getText());
+            BindingHolder.getBinding().atvExpression.append(value);
+            BindingHolder.getBinding().atvResult.setText("");
         }
     }
     
@@ -306,13 +306,13 @@ public class ScientificCalculatorActivity extends BaseActivity {
     }
 
     private static void onBackspaceClick(ScientificCalculatorActivity activity, View view) {
-        String currentText = BindingHolder.get().atvExpression.getText().toString();
+        String currentText = BindingHolder.getBinding().atvExpression.getText().toString();
         // The guard avoids substring(0, -1) on an empty expression. The result is cleared even
         // when nothing was removed.
         if (currentText.length() > 0) {
-            BindingHolder.get().atvExpression.setText(currentText.substring(0, currentText.length() - 1));
+            BindingHolder.getBinding().atvExpression.setText(currentText.substring(0, currentText.length() - 1));
         }
-        BindingHolder.get().atvResult.setText("");
+        BindingHolder.getBinding().atvResult.setText("");
 
         // Shows the clear hint only on the first backspace of this activity instance.
         while (activity.backspaceHintCount < 1) {
@@ -324,22 +324,22 @@ public class ScientificCalculatorActivity extends BaseActivity {
     }
 
     private static boolean onClearLongClick(View view) {
-        BindingHolder.get().atvExpression.setText("");
-        BindingHolder.get().atvResult.setText("");
+        BindingHolder.getBinding().atvExpression.setText("");
+        BindingHolder.getBinding().atvResult.setText("");
         return true;
     }
 
     private static void onEqualsClick(ScientificCalculatorActivity activity, View view) {
         try {
-            String args = BindingHolder.get().atvExpression.getText().toString();
-            double result = new ExpressionEvaluator(args).withVariables(BindingHolder.getVariables()).build().evaluate();
+            String args = BindingHolder.getBinding().atvExpression.getText().toString();
+            double result = new ExpressionBuilder(args).operator(BindingHolder.getFunctions()).build().evaluate();
             // Whole-number results are shown without a trailing ".0": 6.0 shows "6" and 2.5 stays
             // "2.5". NaN casts to 0 and fails the test, so it shows "NaN". Infinity and values
             // beyond the long range fail the test too and show in double form.
             if (result == (long) result) {
-                BindingHolder.get().atvResult.setText(String.valueOf((long) result));
+                BindingHolder.getBinding().atvResult.setText(String.valueOf((long) result));
             } else {
-                BindingHolder.get().atvResult.setText(String.valueOf(result));
+                BindingHolder.getBinding().atvResult.setText(String.valueOf(result));
             }
         } catch (Exception e) {
             // The result view is set to "0", so the next key press treats it as a result. A digit
@@ -347,7 +347,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
             // as "null".
             Log.d("Exception", " message : " + e.getMessage());
             String error = String.valueOf(e.getMessage());
-            BindingHolder.get().atvResult.setText("0");
+            BindingHolder.getBinding().atvResult.setText("0");
             Toast.makeText(activity.getApplicationContext(), "" + error, Toast.LENGTH_SHORT).show();
         }
     }
@@ -358,8 +358,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
 
         // The keys here must match the ones read in onResume, or the expression is lost between
         // pause and resume.
-        PreferenceHelper.putString(this, "CALCULATOR_EXP", BindingHolder.get().atvExpression.getText().toString());
-        PreferenceHelper.putString(this, "CALCULATOR_RES", BindingHolder.get().atvResult.getText().toString());
+        PrefsHelper.putString2(this, "CALCULATOR_EXP", BindingHolder.getBinding().atvExpression.getText().toString());
+        PrefsHelper.putString2(this, "CALCULATOR_RES", BindingHolder.getBinding().atvResult.getText().toString());
     }
 
     @Override
@@ -368,7 +368,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
 
         // This overwrites whatever the views hold with the last saved state. Before anything has
         // been saved, both views are set to the empty default.
-        BindingHolder.get().atvExpression.setText(PreferenceHelper.getString(this, "CALCULATOR_EXP", ""));
-        BindingHolder.get().atvResult.setText(PreferenceHelper.getString(this, "CALCULATOR_RES", ""));
+        BindingHolder.getBinding().atvExpression.setText(PrefsHelper.getString2(this, "CALCULATOR_EXP", ""));
+        BindingHolder.getBinding().atvResult.setText(PrefsHelper.getString2(this, "CALCULATOR_RES", ""));
     }
 }
