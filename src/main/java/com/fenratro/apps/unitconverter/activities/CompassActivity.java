@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.resources.BaseActivity;
 import com.fenratro.apps.unitconverter.R;
-import com.fenratro.apps.unitconverter.managers.AdsManager;
+import app.ads.AdBanner;
 
 /**
  * Shows the device heading and rotates the compass image to follow it.
@@ -38,8 +38,8 @@ public class CompassActivity extends BaseActivity implements
             tvHeading = (TextView) findViewById(R.id.tvHeading);
             mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
-            AdsManager.showInterstitialAd(CompassActivity.this);
-            AdsManager.showOnlyAdmobLargeBanner(CompassActivity.this, getString(R.string.admob_banner_compass));
+            AdBanner.initialize(CompassActivity.this);
+            AdBanner.load(CompassActivity.this, getString(R.string.admob_banner_compass));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -61,9 +61,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import app.resources.BaseActivity;
 import com.fenratro.apps.unitconverter.R;
-import com.fenratro.apps.unitconverter.managers.AdsManager;
-import com.fenratro.apps.unitconverter.services.SpeechService;
-import com.fenratro.apps.unitconverter.util.PreferenceUtility;
+import app.ads.AdBanner;
+import com.fenratro.android.unitconverter.services.SpeechService;
+import app.unitconverter.util.PrefsHelper;
 
 import java.io.IOException;
 import java.util.List;
@@ -115,7 +115,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     boolean isEven = false;
     private ProgressBar gpsProgress;
     private Spinner spKmMilesOpt;
-    private AdView mAdView;
+    private View mAdView;
     private Intent speechIntent;
     private boolean isInterstitalShown = false;
     private boolean isKmUnit = true;
@@ -252,7 +252,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                  if (!isEmptyField(etMaxSpeed)) {
                     maxSpeed = Integer.parseInt(etMaxSpeed.getText().toString());
                     notificationMaxSpeed = maxSpeed;
-                    PreferenceUtility.writeInteger(this, "MAX_SPEED", maxSpeed);
+                    PrefsHelper.putInt2(this, "MAX_SPEED", maxSpeed);
                     tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
                     Toast.makeText(this, getString(R.string.speed_limit_set_to) + " " + maxSpeed + " " + distanceUnit + " " + getString(R.string.successfully), Toast.LENGTH_SHORT).show();
                     LimitLine ll = new LimitLine(notificationMaxSpeed, getString(R.string.speed_limit));
@@ -437,7 +437,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         btnSetMaxSpeed = (Button) findViewById(R.id.btnSetMaxSpeed);
         btnRecord = (Button) findViewById(R.id.btnRecord);
         btnReset = (Button) findViewById(R.id.btnReset);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adsLayout);
         gpsProgress = (ProgressBar) findViewById(R.id.gpsProgress);
         spKmMilesOpt = (Spinner) findViewById(R.id.spKmMilesOpt);
         btnSetMaxSpeed.setOnClickListener(this);
@@ -445,7 +445,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         btnReset.setOnClickListener(this);
 
         // Restore the saved speed unit
-        isKmUnit = PreferenceUtility.readBoolean(this, "IS_KM_UNIT", true);
+        isKmUnit = PrefsHelper.getBoolean2(this, "IS_KM_UNIT", true);
         if(isKmUnit) {
             distanceUnit = KM_H;
             spKmMilesOpt.setSelection(0);
@@ -463,14 +463,14 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                     distanceUnit = KM_H;
                     tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
                     ((TextView) findViewById(R.id.tvKmh)).setText(distanceUnit);
-                    PreferenceUtility.writeBoolean(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
+                    PrefsHelper.putBoolean2(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
                 }
                 else {
                     isKmUnit = false;
                     distanceUnit = MILES_H;
                     tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
                     ((TextView) findViewById(R.id.tvKmh)).setText(distanceUnit);
-                    PreferenceUtility.writeBoolean(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
+                    PrefsHelper.putBoolean2(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
                 }
             }
 
@@ -481,7 +481,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         // Defaults to 80 when no limit is stored. It must be read before setupAxes, which draws
         // the limit line from notificationMaxSpeed. The number is not converted when the unit
         // changes; only its label does.
-        maxSpeed = PreferenceUtility.readInteger(this, "MAX_SPEED", 80);
+        maxSpeed = PrefsHelper.getInt2(this, "MAX_SPEED", 80);
         if(isKmUnit)   {
             tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
             ((TextView) findViewById(R.id.tvKmh)).setText(distanceUnit);
@@ -863,8 +863,8 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
             checkPermissions();
             setUI();
             checkSoftKeyboard();
-            AdsManager.showInterstitialAd(this);
-            AdsManager.showOnlyAdmobLargeBanner(this);
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_speed_meter));
         } catch (Exception e) {
             e.printStackTrace();
         }

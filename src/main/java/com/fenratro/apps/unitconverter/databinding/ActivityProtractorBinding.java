@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.binding.AdsBannerBinding;
+
 import com.fenratro.apps.unitconverter.R;
 
 /**
@@ -20,10 +22,10 @@ public final class ActivityProtractorBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LayoutAdsBinding adsLayout;
+  public final AdsBannerBinding adsLayout;
 
   private ActivityProtractorBinding(@NonNull RelativeLayout rootView,
-      @NonNull LayoutAdsBinding adsLayout) {
+      @NonNull AdsBannerBinding adsLayout) {
     this.rootView = rootView;
     this.adsLayout = adsLayout;
   }
@@ -58,7 +60,7 @@ public final class ActivityProtractorBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.adsLayout)));
     }
-    LayoutAdsBinding binding_adsLayout = LayoutAdsBinding.bind(adsLayout);
+    AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
     // A root that is not a RelativeLayout throws ClassCastException here.
     return new ActivityProtractorBinding((RelativeLayout) rootView, binding_adsLayout);

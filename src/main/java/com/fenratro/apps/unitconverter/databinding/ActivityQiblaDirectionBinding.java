@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.binding.AdsBannerBinding;
+
 import com.fenratro.apps.unitconverter.R;
 
 /**
@@ -22,7 +24,7 @@ public final class ActivityQiblaDirectionBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LayoutAdsBinding adsLayout;
+  public final AdsBannerBinding adsLayout;
 
   @NonNull
   public final TextView angle;
@@ -40,7 +42,7 @@ public final class ActivityQiblaDirectionBinding implements ViewBinding {
   public final RelativeLayout root;
 
   private ActivityQiblaDirectionBinding(@NonNull RelativeLayout rootView,
-      @NonNull LayoutAdsBinding adsLayout, @NonNull TextView angle, @NonNull ImageView dial,
+      @NonNull AdsBannerBinding adsLayout, @NonNull TextView angle, @NonNull ImageView dial,
       @NonNull ImageView qiblaIndicator, @NonNull RelativeLayout root) {
     this.rootView = rootView;
     this.adsLayout = adsLayout;
@@ -83,7 +85,7 @@ public final class ActivityQiblaDirectionBinding implements ViewBinding {
       if (adsLayout == null) {
         break missingId;
       }
-      LayoutAdsBinding binding_adsLayout = LayoutAdsBinding.bind(adsLayout);
+      AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       // Views are checked in the order ads, angle, dial, indicator, and the first absent one is
       // the id reported.

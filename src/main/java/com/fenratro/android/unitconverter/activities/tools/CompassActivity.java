@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.fenratro.android.unitconverter.R;
 
-import ads.AdBanner;
+import app.ads.AdBanner;
 
 /**
  * Turns the compass image opposite to the heading from the orientation sensor and shows the
@@ -37,14 +37,14 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-            setScreenTitle(R.string.compass);
+            setToolbarTitle(R.string.compass);
 
             compassImage = (ImageView) findViewById(R.id.ivCompass);
             headingText = (TextView) findViewById(R.id.tvHeading);
             sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
 
             AdBanner.initialize(this);
-            AdBanner.loadBanner(this, getString(R.string.admob_banner_compass));
+            AdBanner.load(this, getString(R.string.admob_banner_compass));
         } catch (Exception e) {
             e.printStackTrace();
             headingText.setText(getString(R.string.hardware_not_supported));

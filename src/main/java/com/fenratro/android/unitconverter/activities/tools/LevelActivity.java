@@ -83,7 +83,7 @@ public class LevelActivity extends BaseActivity implements LevelSensorListener {
 				soundPool.play(soundId, volume, volume, 1, 0, 1);
 			}
 		}
-		binding.levelView.onOrientationChanged(reading, base_x, base_y, base_z);
+		binding.mainLevelView.onOrientationChanged(reading, base_x, base_y, base_z);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class LevelActivity extends BaseActivity implements LevelSensorListener {
 
 		try {
 			AdBanner.initialize(this);
-			AdBanner.showBanner(this, getString(R.string.admob_banner_bubble_level));
+			AdBanner.load(this, getString(R.string.admob_banner_bubble_level));
 
 			// Allows only one stream, so beeps never overlap.
 			soundPool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build()).build();
@@ -128,8 +128,8 @@ public class LevelActivity extends BaseActivity implements LevelSensorListener {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 		if (id == R.id.menu_calibrate) {
-			new AlertDialog.Builder(this).p(R.string.calibrate).f(null).d(true).m(R.string.calibrate, (dialog, id2) -> onCalibrateConfirmed(dialog, id2))
-					.i(R.string.cancel, null).k(R.string.reset, (dialog, id1) -> onCalibrateReset(dialog, id1)).g(R.string.calibrate_message).r();
+			new AlertDialog.Builder(this).setTitle(R.string.calibrate).setView(null).setCancelable(true).setPositiveButton(R.string.calibrate, (dialog, id2) -> onCalibrateConfirmed(dialog, id2))
+					.setNegativeButton(R.string.cancel, null).setNeutralButton(R.string.reset, (dialog, id1) -> onCalibrateReset(dialog, id1)).setMessage(R.string.calibrate_message).show();
 			return true;
 		}
 		return false;

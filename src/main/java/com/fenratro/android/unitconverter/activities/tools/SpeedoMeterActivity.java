@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -37,25 +37,32 @@ import app.binding.SpeedoMeterBinding;
 import app.unitconverter.util.PrefsHelper;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.fenratro.android.unitconverter.R;
 import com.fenratro.android.unitconverter.services.SpeechService;
 
-import h4.i_2;
-
-import ads.AdBanner;
+import app.ads.AdBanner;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
-
-import m4.f_2;
-
-import p1.g_2;
-import p1.h_2;
-
-import q1.j_2;
-import q1.k_2;
 
 /**
  * Speedometer screen: shows GPS speed, altitude, satellites and address, speaks an alert over a
@@ -81,11 +88,11 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
   private     Intent             speechIntent;
 
   private     LocationRequest    locationRequest;
-  private     h4.d_2             locationSettingsRequest;
-  private     i_2                settingsClient;
+  private     LocationSettingsRequest locationSettingsRequest;
+  private     SettingsClient     settingsClient;
 
   private     LineChart          chart;
-  private     p1.i_2             leftAxis;
+  private     YAxis              leftAxis;
   private     CountDownTimer     timer;
 
               int                hours = 0;
@@ -133,7 +140,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
       AdBanner.initialize(this);
 
       String admob_banner = getString(R.string.admob_banner_speed_meter);
-      AdBanner.showBanner(this, admob_banner);
+      AdBanner.load(this, admob_banner);
 
     } catch( Exception e ) {
       e.printStackTrace();
@@ -144,7 +151,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
    * Zeroes all recorded values and stops the timer; the limit and unit stay as they are.
    */
   private void resetRecording() {
-    binding.edtMaxSpeed.setText("");
+    binding.etMaxSpeed.setText("");
     maxRecordedSpeed = 0;
 
     hours   = 0;
@@ -167,7 +174,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     updateDistanceText();
 
     if (chart != null) {
-      chart.h();
+      chart.clearValues();
     }
   }
 
@@ -181,10 +188,10 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
       // sample.
       int totalSeconds = hours * 60 * 60 + minutes * 60 + seconds;
       Float avgSpeed = totalDistance / totalSeconds;
-      binding.tvAverageSpeed.setText( " " + String.format("%.1f", avgSpeed) + " " );
+      binding.tvAvgSpeed.setText( " " + String.format("%.1f", avgSpeed) + " " );
     }
     else
-      binding.tvAverageSpeed.setText( " 0.0 " );
+      binding.tvAvgSpeed.setText( " 0.0 " );
   }
 
   /**
@@ -204,9 +211,9 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
   }
 
   private void configureLegend() {
-    p1.e_2 legend = chart.getLegend();
-    legend.H(p1.e_2.c_2.NONE);
-    legend.h(Color.WHITE);
+    Legend legend = chart.getLegend();
+    legend.setForm(Legend.LegendForm.NONE);
+    legend.setTextColor(Color.WHITE);
   }
 
   @SuppressLint("MissingPermission")
@@ -260,12 +267,12 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
             if (addresses != null && addresses.size() > 0) {
               String addressString = addresses.get(0).getAddressLine(0);
               if (addressString != null && !addressString.equals("null"))
-                binding.tvAddress.setText(addressString);
+                binding.tvLocationAddress.setText(addressString);
               else
-                binding.tvAddress.setText("");
+                binding.tvLocationAddress.setText("");
             }
           } catch (IOException e) {
-            binding.tvAddress.setText("");
+            binding.tvLocationAddress.setText("");
             e.printStackTrace();
           }
 
@@ -307,7 +314,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
           binding.tvSpeed.setText("" + (int) currentSpeed);
           // The arc runs from 0 to 240 (setMax), so its fill shows speed in the current unit.
-          binding.arcProgress.setProgress( (int)currentSpeed );
+          binding.arcProgressSpeed.setProgress( (int)currentSpeed );
         }
         catch( Exception ex ) {
           ex.printStackTrace();
@@ -320,7 +327,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
   }
 
   private void updateMaxSpeedText() {
-    binding.tvMaxSpeed.setText(" " + String.format("%.1f", maxRecordedSpeed) + " ");
+    binding.tvMaxSpeedAcheived.setText(" " + String.format("%.1f", maxRecordedSpeed) + " ");
   }
 
   private void updateElapsedTime() {
@@ -329,13 +336,13 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
   private void setupViews() {
     binding.tvSatellites.setText( getString( R.string.satellites ) + ": 0" );
-    binding.arcProgress.setUnfinishedStrokeColor( R.color.colorPrimaryDark );
-    binding.arcProgress.setTextSize( 30 );
-    binding.arcProgress.setArcAngle( 240 );
-    binding.arcProgress.setStrokeWidth( 25 );
-    binding.arcProgress.setSuffixText( "" );
-    binding.arcProgress.setMax( 240 );
-    binding.arcProgress.setProgress( 0 );
+    binding.arcProgressSpeed.setUnfinishedStrokeColor( getResources().getColor( R.color.colorPrimaryDark ) );
+    binding.arcProgressSpeed.setTextSize( 30 );
+    binding.arcProgressSpeed.setArcAngle( 240 );
+    binding.arcProgressSpeed.setStrokeWidth( 25 );
+    binding.arcProgressSpeed.setSuffixText( "" );
+    binding.arcProgressSpeed.setMax( 240 );
+    binding.arcProgressSpeed.setProgress( 0 );
 
     binding.btnSetMaxSpeed.setOnClickListener(this);
     binding.btnRecord.setOnClickListener(this);
@@ -345,25 +352,25 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     isKmUnit = PrefsHelper.getBoolean2( this,"IS_KM_UNIT", true );
     if( isKmUnit ) {
       unitLabel = unitKmh;
-      binding.spinnerUnit.setSelection( 0 );
+      binding.spKmMilesOpt.setSelection( 0 );
     }
     else {
       unitLabel = unitMph;
-      binding.spinnerUnit.setSelection( 1 );
+      binding.spKmMilesOpt.setSelection( 1 );
     }
 
-    binding.spinnerUnit.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener() {
+    binding.spKmMilesOpt.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView <?> parent, View view, int position, long id) {
         if( position == 0 ) {
           isKmUnit = true;
           unitLabel = unitKmh;
-          binding.tvSpeedLimit.setText( getString( R.string.speed_limit ) + ": " + maxSpeed + " " + unitLabel );
+          binding.tvMaxSpeed.setText( getString( R.string.speed_limit ) + ": " + maxSpeed + " " + unitLabel );
         }
         else {
           isKmUnit = false;
           unitLabel = unitMph;
-          binding.tvSpeedLimit.setText( getString( R.string.speed_limit ) + ": " + maxSpeed + " " + unitLabel );
+          binding.tvMaxSpeed.setText( getString( R.string.speed_limit ) + ": " + maxSpeed + " " + unitLabel );
         }
 
         ( (TextView) findViewById(R.id.tvKmh) ).setText(unitLabel);        // update unit label
@@ -379,9 +386,9 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     maxSpeed = PrefsHelper.getInt2(this, "MAX_SPEED", 80);
 
     if( isKmUnit )
-      binding.tvSpeedLimit.setText( getString( R.string.speed_limit ) + ": " + maxSpeed + " " + unitLabel );
+      binding.tvMaxSpeed.setText( getString( R.string.speed_limit ) + ": " + maxSpeed + " " + unitLabel );
     else
-      binding.tvSpeedLimit.setText( getString( R.string.speed_limit ) + ": " + maxSpeed + " " + unitLabel );
+      binding.tvMaxSpeed.setText( getString( R.string.speed_limit ) + ": " + maxSpeed + " " + unitLabel );
 
     ( (TextView) findViewById(R.id.tvKmh) ).setText(unitLabel);
 
@@ -396,45 +403,45 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
   private void setupChartAxes() {
 
-    h_2 xAxis = chart.getXAxis();
-    xAxis.h( Color.WHITE );
-    xAxis.J( false );
-    xAxis.U( true );
-    xAxis.g(true);
-    xAxis.M( true );
-    xAxis.N( 1f );
-    xAxis.G(Color.WHITE);
-    xAxis.H( 1f );
-    xAxis.K( false );
-    xAxis.V( h_2.a_2.BOTTOM );
+    XAxis xAxis = chart.getXAxis();
+    xAxis.setTextColor( Color.WHITE );
+    xAxis.setDrawGridLines( false );
+    xAxis.setAvoidFirstLastClipping( true );
+    xAxis.setEnabled(true);
+    xAxis.setGranularityEnabled( true );
+    xAxis.setGridLineWidth( 1f );
+    xAxis.setAxisLineColor(Color.WHITE);
+    xAxis.setAxisLineWidth( 1f );
+    xAxis.setDrawLabels( false );
+    xAxis.setPosition( XAxis.XAxisPosition.BOTTOM );
 
     // Kept in a field so a new limit can later replace the limit line.
     leftAxis = chart.getAxisLeft();
-    leftAxis.h(Color.WHITE);
-    leftAxis.I(0f);
-    leftAxis.J(true);
-    leftAxis.G(Color.WHITE);
-    leftAxis.H(1f);
+    leftAxis.setTextColor(Color.WHITE);
+    leftAxis.setAxisMinimum(0f);
+    leftAxis.setDrawGridLines(true);
+    leftAxis.setAxisLineColor(Color.WHITE);
+    leftAxis.setAxisLineWidth(1f);
 
-    p1.i_2 rightAxis = chart.getAxisRight();
-    rightAxis.g(false);
+    YAxis rightAxis = chart.getAxisRight();
+    rightAxis.setEnabled(false);
 
     // Speed-limit line at alertSpeed, which equals maxSpeed when the chart is built.
-    g_2 limitLineAbove120Km = new g_2( alertSpeed, getString( R.string.speed_limit ) );
-    limitLineAbove120Km.r(1f);
-    limitLineAbove120Km.q( g_2.a_2.RIGHT_TOP );
-    limitLineAbove120Km.i( 8f );
-    limitLineAbove120Km.h( Color.WHITE );
+    LimitLine limitLineAbove120Km = new LimitLine( alertSpeed, getString( R.string.speed_limit ) );
+    limitLineAbove120Km.setLineWidth(1f);
+    limitLineAbove120Km.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_TOP );
+    limitLineAbove120Km.setTextSize( 8f );
+    limitLineAbove120Km.setTextColor( Color.WHITE );
 
     // reset all LimitLines to avoid overlapping lines
-    leftAxis.F();
+    leftAxis.removeAllLimitLines();
     // add limit line
-    leftAxis.j(limitLineAbove120Km);
-    leftAxis.L(true);
+    leftAxis.addLimitLine(limitLineAbove120Km);
+    leftAxis.setDrawLimitLinesBehindData(true);
   }
 
   private void configureChart() {
-    chart.getDescription().g(false);
+    chart.getDescription().setEnabled(false);
     chart.setTouchEnabled( true );
     chart.setPinchZoom( true );
     chart.setScaleEnabled( true );
@@ -443,29 +450,29 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
   }
 
   private void setupLocationSettings() {
-    settingsClient = h4.c_2.a(this);
+    settingsClient = LocationServices.getSettingsClient(this);
     locationRequest = new LocationRequest();
-    locationRequest.M(400);
-    locationRequest.L(100);
-    locationRequest.N(100);
+    locationRequest.setInterval(400);
+    locationRequest.setFastestInterval(100);
+    locationRequest.setPriority(100);
 
-    h4.d_2.a_2 builder = new h4.d_2.a_2();
-    builder.a( locationRequest );
-    locationSettingsRequest = builder.b();
+    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+    builder.addLocationRequest( locationRequest );
+    locationSettingsRequest = builder.build();
   }
 
   private void setupChartData() {
-    j_2 data = new j_2();
-    data.v(Color.WHITE);
+    LineData data = new LineData();
+    data.setValueTextColor(Color.WHITE);
     chart.setData( data );
   }
 
   private void showGpsDisabledDialog() {
-    c_2.a_2 alertBuilder = new c_2.a_2( this );
+    AlertDialog.Builder alertBuilder = new AlertDialog.Builder( this );
     // Both buttons end this screen; the settings button opens system location settings first.
-    alertBuilder.h( getString( R.string.gps_disabled_alert_msg ) )
-                .d(false)
-                .n( getString( R.string.gps_settings_msg ), new DialogInterface.OnClickListener() {
+    alertBuilder.setMessage( getString( R.string.gps_disabled_alert_msg ) )
+                .setCancelable(false)
+                .setPositiveButton( getString( R.string.gps_settings_msg ), new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick( DialogInterface dialog, int id ){
                     dialog.cancel();
@@ -474,7 +481,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                     finish();
                   }
                 });
-    alertBuilder.j( getString( R.string.cancel ), new DialogInterface.OnClickListener() {
+    alertBuilder.setNegativeButton( getString( R.string.cancel ), new DialogInterface.OnClickListener() {
               @Override
               public void onClick( DialogInterface dialog, int id){
                 Toast.makeText(SpeedoMeterActivity.this, getString( R.string.gps_enable_msg ), Toast.LENGTH_LONG).show();
@@ -483,7 +490,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
               }
             });
 
-    c_2 alert = alertBuilder.a();
+    AlertDialog alert = alertBuilder.create();
     alert.show();
   }
 
@@ -494,18 +501,18 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     // On success GPS updates start; on failure the status code decides between a resolution prompt
     // and the disabled dialog.
     settingsClient
-            .c(locationSettingsRequest)
-            .f(this, new m4.g_2<h4.e_2>() {
+            .checkLocationSettings(locationSettingsRequest)
+            .addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
               @SuppressLint("MissingPermission")
               @Override
-              public void a(h4.e_2 result) {
+              public void onSuccess(LocationSettingsResponse result) {
                 startLocationUpdates();
               }
             })
-            .d(this, new f_2() {
+            .addOnFailureListener(this, new OnFailureListener() {
               @Override
-              public void e(Exception e) {
-                int statusCode = ((q3.b_2) e).b();
+              public void onFailure(Exception e) {
+                int statusCode = ((ApiException) e).getStatusCode();
 
                 switch (statusCode) {
 
@@ -514,7 +521,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                     // Request code 100 is answered in onActivityResult, which rechecks settings on
                     // OK and finishes on cancel.
                     try {
-                      ((q3.i_2) e).c(SpeedoMeterActivity.this, 100);
+                      ((ResolvableApiException) e).startResolutionForResult(SpeedoMeterActivity.this, 100);
                     } catch (IntentSender.SendIntentException sie) {
                     }
                     break;
@@ -539,23 +546,23 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
    */
   private void addSpeedEntry() {
 
-    j_2 data = chart.getData();
+    LineData data = chart.getData();
 
     if( data != null ) {
 
-      u1.e_2 set = data.h( 0 );
+      ILineDataSet set = data.getDataSetByIndex( 0 );
       if( set == null ) {
         set = createDataSet();
-        data.a( set );
+        data.addDataSet( set );
       }
 
-      data.b( new q1.i_2( set.d0(), currentSpeed ), 0 );
+      data.addEntry( new Entry( set.getEntryCount(), currentSpeed ), 0 );
 
-      data.u();
+      data.notifyDataChanged();
 
-      chart.s();
+      chart.notifyDataSetChanged();
       chart.setVisibleXRangeMaximum( 300 );
-      chart.O( data.k() );
+      chart.moveViewToX( data.getEntryCount() );
     }
   }
 
@@ -567,18 +574,18 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
       checkLocationSettings();
   }
 
-  private k_2 createDataSet() {
+  private LineDataSet createDataSet() {
 
-    k_2 set = new k_2( null, getString( R.string.speed_graph ) );
-    set.p0( p1.i_2.a_2.LEFT );
-    set.r0( z1.a_2.e[ 1 ] );
-    set.D0( Color.WHITE );
-    set.B0( 0.4f );
-    set.E0( 1f );
-    set.F0( false );
-    set.w( Color.WHITE );
-    set.t0( 0f );
-    set.s0( true );
+    LineDataSet set = new LineDataSet( null, getString( R.string.speed_graph ) );
+    set.setAxisDependency( YAxis.AxisDependency.LEFT );
+    set.setColors( ColorTemplate.VORDIPLOM_COLORS[ 1 ] );
+    set.setCircleColor( Color.WHITE );
+    set.setLineWidth( 0.4f );
+    set.setCircleRadius( 1f );
+    set.setDrawCircles( false );
+    set.setValueTextColor( Color.WHITE );
+    set.setValueTextSize( 0f );
+    set.setDrawValues( true );
 
     return set;
   }
@@ -607,7 +614,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     return str;
   }
 
-  public void hideProgress() { binding.layoutProgress.setVisibility( View.GONE ); }
+  public void hideProgress() { binding.gpsProgress.setVisibility( View.GONE ); }
 
   public void hideKeyboard(View view, Context ct) {
     InputMethodManager imm = (InputMethodManager) ct.getSystemService( Activity.INPUT_METHOD_SERVICE );
@@ -628,7 +635,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     return empty;
   }
 
-  public void showProgress() { binding.layoutProgress.setVisibility(View.VISIBLE); }
+  public void showProgress() { binding.gpsProgress.setVisibility(View.VISIBLE); }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -716,29 +723,29 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
       resetRecording();
 
     } else if (i == R.id.btnSetMaxSpeed) {
-      if (!isInputEmpty(binding.edtMaxSpeed)) {
-        maxSpeed = Integer.parseInt(binding.edtMaxSpeed.getText().toString());
+      if (!isInputEmpty(binding.etMaxSpeed)) {
+        maxSpeed = Integer.parseInt(binding.etMaxSpeed.getText().toString());
         // Resets the alert threshold so alerts follow the new limit straight away.
         alertSpeed = maxSpeed;
         PrefsHelper.putInt2(this, "MAX_SPEED", maxSpeed);
 
-        binding.tvSpeedLimit.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + unitLabel);
+        binding.tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + unitLabel);
         Toast.makeText(this, getString(R.string.speed_limit_set_to) + " " + maxSpeed + " " + unitLabel + " " +
                 getString(R.string.successfully), Toast.LENGTH_SHORT).show();
 
         // update limit line
-        g_2 limitLineAbove120Km = new g_2(alertSpeed, getString(R.string.speed_limit));
-        limitLineAbove120Km.r(1f);
-        limitLineAbove120Km.q( g_2.a_2.RIGHT_TOP );
-        limitLineAbove120Km.i(8f);
-        limitLineAbove120Km.h(Color.WHITE);
+        LimitLine limitLineAbove120Km = new LimitLine(alertSpeed, getString(R.string.speed_limit));
+        limitLineAbove120Km.setLineWidth(1f);
+        limitLineAbove120Km.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_TOP );
+        limitLineAbove120Km.setTextSize(8f);
+        limitLineAbove120Km.setTextColor(Color.WHITE);
 
         // reset all LimitLines to avoid overlapping lines
-        leftAxis.F();
+        leftAxis.removeAllLimitLines();
         // add limit line
-        leftAxis.j(limitLineAbove120Km);
+        leftAxis.addLimitLine(limitLineAbove120Km);
 
-        binding.edtMaxSpeed.setText("");
+        binding.etMaxSpeed.setText("");
         hideKeyboard(view, this);
       }
     }

@@ -67,15 +67,15 @@ public class TextToSpeechActivity extends BaseActivity implements View.OnClickLi
         // The layout is set before the try, so it still shows if toolbar or ad setup fails.
         try {
 
-            W().r(true);
-            W().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             setToolbarTitle(R.string.text_to_speech);
 
             binding.btnTextToSpeech.setOnClickListener(this);
             binding.btnClearText.setOnClickListener(this);
 
             AdBanner.initialize(this);
-            AdBanner.showBanner(this, getString(R.string.admob_banner_text_to_speech));
+            AdBanner.load(this, getString(R.string.admob_banner_text_to_speech));
 
 
 

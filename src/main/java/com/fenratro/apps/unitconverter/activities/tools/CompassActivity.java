@@ -14,7 +14,7 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
 /**
  * Shows the heading in degrees and turns the compass image the opposite way, so its north mark
@@ -52,8 +52,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 // initialize your android device sensor capabilities
             sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
-            AdHelper.init(this);
-            AdHelper.showBanner(this, getString(R.string.admob_banner_compass));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_compass));
         } catch (Exception e) {
             e.printStackTrace();
             headingText.setText(getString(R.string.hardware_not_supported));

@@ -17,25 +17,25 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import k6.LevelBinding;
+import app.binding.LevelBinding;
 
-import m6.AdHelper;
+import app.ads.AdBanner;
 
-import q6.LevelCallback;
-import q6.LevelReading;
-import q6.LevelSensorHelper;
+import app.sensors.LevelSensorListener;
+import app.sensors.LevelSensorReading;
+import app.sensors.LevelSensorManager;
 
 /**
  * Bubble level. Orientation readings arrive through the callback and are drawn, and a beep plays
  * while the device reads as level.
  */
-public class LevelActivity extends BaseActivity implements LevelCallback {
+public class LevelActivity extends BaseActivity implements LevelSensorListener {
 
     /**
      * Set in onCreate and never cleared, so it holds the most recently created instance.
      */
     private static LevelActivity activeInstance;
-    private LevelSensorHelper sensorHelper;
+    private LevelSensorManager sensorHelper;
     private LevelBinding binding;
     private SoundPool soundPool;
     private int soundId;
@@ -50,7 +50,7 @@ public class LevelActivity extends BaseActivity implements LevelCallback {
         return activeInstance;
     }
 
-    public static LevelSensorHelper getSensorHelper() {
+    public static LevelSensorManager getSensorHelper() {
         // Usable only after an instance has been created and resumed. activeInstance is null
         // before onCreate, and sensorHelper is null before the first onResume.
         return getInstance().sensorHelper;
@@ -61,7 +61,7 @@ public class LevelActivity extends BaseActivity implements LevelCallback {
      */
 
     @Override
-    public void onCalibrated(boolean success) {
+    public void onCalibrationSaved(boolean success) {
         int message = success ? R.string.calibrate_saved : R.string.calibrate_failed;
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
@@ -79,8 +79,8 @@ public class LevelActivity extends BaseActivity implements LevelCallback {
         activeInstance = this;
 
         try {
-            AdHelper.init(this);
-            AdHelper.showBanner(this, getString(R.string.admob_banner_bubble_level));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_bubble_level));
             // A single stream, so beeps never overlap.
             soundPool = new SoundPool.Builder().setMaxStreams(1)
                     .setAudioAttributes(new AudioAttributes.Builder()
@@ -146,7 +146,7 @@ public class LevelActivity extends BaseActivity implements LevelCallback {
         Log.d("Level", "Level resumed");
         // A new helper is created on each resume. Calibrate and reset from the menu act on this
         // current one.
-        sensorHelper = LevelSensorHelper.create();
+        sensorHelper = LevelSensorManager.create();
         if (sensorHelper.isSupported()) {
             sensorHelper.startListening(this);
         } else {
@@ -155,7 +155,7 @@ public class LevelActivity extends BaseActivity implements LevelCallback {
     }
 
     private void calibrate(DialogInterface dialog, int which) {
-        sensorHelper.calibrate();
+        sensorHelper.saveCalibration();
     }
 
     private void resetCalibration(DialogInterface dialog, int which) {
@@ -169,10 +169,10 @@ public class LevelActivity extends BaseActivity implements LevelCallback {
     }
 
     @Override
-    public void onLevelChanged(LevelReading levelReading, float orientationX, float orientationY, float orientationZ) {
+    public void onSensorChanged(LevelSensorReading levelReading, float orientationX, float orientationY, float orientationZ) {
         // Beeps only when level and more than beepInterval ms after the last beep, e.g. with 1000,
         // a steadily level device beeps about once a second.
-        if (levelReading.isLevel(orientationX, orientationY, orientationZ, sensorHelper.getCalibration()) &&
+        if (levelReading.isLevel(orientationX, orientationY, orientationZ, sensorHelper.getTolerance()) &&
                 System.currentTimeMillis() - lastBeepTime > beepInterval) {
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             float streamVolumeCurrent = audioManager.getStreamVolume(AudioManager.STREAM_RING);
@@ -190,6 +190,6 @@ public class LevelActivity extends BaseActivity implements LevelCallback {
                     1.0f);
         }
         // The view is redrawn for every reading, whether or not a beep played.
-        binding.levelView.update(levelReading, orientationX, orientationY, orientationZ);
+        binding.mainLevelView.onOrientationChanged(levelReading, orientationX, orientationY, orientationZ);
     }
 }

@@ -55,13 +55,13 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.fenratro.android.unitconverter.R;
-import com.fenratro.apps.unitconverter.services.SpeechService;
+import com.fenratro.android.unitconverter.services.SpeechService;
 
-import databinding.ActivitySpeedoMeterBinding;
+import app.binding.SpeedoMeterBinding;
 
-import ads.AdHelper;
+import app.ads.AdBanner;
 
-import prefs.PreferenceHelper;
+import app.unitconverter.util.PrefsHelper;
 
 import java.io.IOException;
 import java.util.List;
@@ -93,7 +93,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     private LocationManager locationManager;
     private LocationListener locationListener;
     private boolean isKmUnit = true;
-    private ActivitySpeedoMeterBinding binding;
+    private SpeedoMeterBinding binding;
     private SettingsClient settingsClient;
     private LocationRequest locationRequest;
     private LocationSettingsRequest locationSettingsRequest;
@@ -101,7 +101,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     private String currentUnit = kmhUnit;
 
     public void showProgressIndicator() {
-        binding.progressIndicator.setVisibility(View.VISIBLE);
+        binding.gpsProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -133,28 +133,28 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                 resetRecording();
                 break;
             case R.id.btnSetMaxSpeed:
-                if (!isEmptyInput(binding.maxSpeedInput)) {
+                if (!isEmptyInput(binding.etMaxSpeed)) {
                     // Only emptiness is checked first. parseInt throws NumberFormatException for
                     // text that is not an int, including numbers beyond int range.
-                    maxSpeed = Integer.parseInt(binding.maxSpeedInput.getText()
+                    maxSpeed = Integer.parseInt(binding.etMaxSpeed.getText()
                             .toString());
                     // Resetting currentLimit makes the voice-alert stepping start from the new
                     // limit.
                     currentLimit = maxSpeed;
-                    PreferenceHelper.putInt(this, "MAX_SPEED", maxSpeed);
-                    binding.tvSpeedLimit.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
+                    PrefsHelper.putInt2(this, "MAX_SPEED", maxSpeed);
+                    binding.tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
                     Toast.makeText(this,
                             getString(R.string.speed_limit_set_to) + " " + maxSpeed + " " + currentUnit + " " + getString(R.string.successfully),
                             Toast.LENGTH_SHORT).show();
                     LimitLine limitLine = new LimitLine(currentLimit,
                             getString(R.string.speed_limit));
-                    limitLine.r(1f);
-                    limitLine.q(LimitLine.LimitLabelPosition.RIGHT_TOP);
-                    limitLine.i(8f);
-                    limitLine.h(Color.WHITE);
-                    leftAxis.F();
-                    leftAxis.j(limitLine);
-                    binding.maxSpeedInput.setText("");
+                    limitLine.setLineWidth(1f);
+                    limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+                    limitLine.setTextSize(8f);
+                    limitLine.setTextColor(Color.WHITE);
+                    leftAxis.removeAllLimitLines();
+                    leftAxis.addLimitLine(limitLine);
+                    binding.etMaxSpeed.setText("");
                     hideKeyboard(v, this);
                 }
                 break;
@@ -202,7 +202,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-            binding = ActivitySpeedoMeterBinding.inflate(getLayoutInflater());
+            binding = SpeedoMeterBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
             // Keeps the display on while the speedometer screen is showing.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -212,8 +212,8 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
             checkLocationPermission();
             setupUi();
 
-            AdHelper.initialize(this);
-            AdHelper.loadBanner(this, getString(R.string.admob_banner_speed_meter));
+            AdBanner.initialize(this);
+            AdBanner.load(this, getString(R.string.admob_banner_speed_meter));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,7 +259,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void hideProgressIndicator() {
-        final View progressIndicator = binding.progressIndicator;
+        final View progressIndicator = binding.gpsProgress;
         progressIndicator.setVisibility(View.GONE);
     }
 
@@ -274,18 +274,18 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
             xAxis = chart.getXAxis();
 
-            xAxis.h(Color.WHITE);
-            xAxis.J(false);
+            xAxis.setTextColor(Color.WHITE);
+            xAxis.setDrawGridLines(false);
 
-            xAxis.G(Color.WHITE);
-            xAxis.H(1f);
+            xAxis.setAxisLineColor(Color.WHITE);
+            xAxis.setAxisLineWidth(1f);
 
-            xAxis.U(true);
-            xAxis.g(true);
-            xAxis.M(true);
-            xAxis.N(1f);
-            xAxis.K(false);
-            xAxis.V(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setAvoidFirstLastClipping(true);
+            xAxis.setEnabled(true);
+            xAxis.setGranularityEnabled(true);
+            xAxis.setGridLineWidth(1f);
+            xAxis.setDrawLabels(false);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         }
 
         YAxis rightAxis;
@@ -293,33 +293,33 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
             leftAxis = chart.getAxisLeft();
             rightAxis = chart.getAxisRight();
 
-            leftAxis.h(Color.WHITE);
-            leftAxis.I(0f);
-            leftAxis.J(true);
+            leftAxis.setTextColor(Color.WHITE);
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.setDrawGridLines(true);
 
-            leftAxis.G(Color.WHITE);
-            leftAxis.H(1f);
+            leftAxis.setAxisLineColor(Color.WHITE);
+            leftAxis.setAxisLineWidth(1f);
 
-            rightAxis.g(false);
+            rightAxis.setEnabled(false);
         }
 
         // Drawn at currentLimit, which equals maxSpeed when this runs from setupUi.
         LimitLine limitLine = new LimitLine(currentLimit,
                 getString(R.string.speed_limit));    // set where the line should be drawn
-        limitLine.r(1f);
-        limitLine.q(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        limitLine.i(8f);
-        limitLine.h(Color.WHITE);
+        limitLine.setLineWidth(1f);
+        limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+        limitLine.setTextSize(8f);
+        limitLine.setTextColor(Color.WHITE);
 
-        leftAxis.F();
-        leftAxis.j(limitLine);
-        leftAxis.L(true);
+        leftAxis.removeAllLimitLines();
+        leftAxis.addLimitLine(limitLine);
+        leftAxis.setDrawLimitLinesBehindData(true);
     }
 
     private void setupChart() {
 
         {   // // Chart Style // //
-            chart.getDescription().g(false);
+            chart.getDescription().setEnabled(false);
 
             // enable touch gestures
             chart.setTouchEnabled(true);
@@ -338,7 +338,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
     private void setupChartData() {
         LineData data = new LineData();
-        data.v(Color.WHITE);
+        data.setValueTextColor(Color.WHITE);
 
         // add empty data
         chart.setData(data);
@@ -346,9 +346,9 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
     private void showGpsDisabledDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(getString(R.string.gps_disabled_alert_msg))
-                .d(false)
-                .n(getString(R.string.gps_settings_msg),
+        builder.setMessage(getString(R.string.gps_disabled_alert_msg))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.gps_settings_msg),
                         new DialogInterface.OnClickListener() {
                             // Opens the location settings and closes this screen, so it has to be
                             // reopened after enabling GPS.
@@ -359,7 +359,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                                 finish();
                             }
                         });
-        builder.j(getString(R.string.cancel),
+        builder.setNegativeButton(getString(R.string.cancel),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull final DialogInterface dialog, final int id) {
@@ -370,7 +370,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                         finish();
                     }
                 });
-        final AlertDialog alert = builder.a();
+        final AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -382,9 +382,9 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         settingsClient = LocationServices.getSettingsClient(this);
 
         locationRequest = new LocationRequest();
-        locationRequest.A(400);
-        locationRequest.z(100);
-        locationRequest.B(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(400);
+        locationRequest.setFastestInterval(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
@@ -458,39 +458,39 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
         if (data != null) {
 
-            ILineDataSet set = data.h(0);
+            ILineDataSet set = data.getDataSetByIndex(0);
 
             if (set == null) {
                 set = createDataSet();
-                data.a(set);
+                data.addDataSet(set);
             }
 
             // add a new entry
-            data.b(new Entry(set.b0(), currentSpeed), 0);
-            data.u();
+            data.addEntry(new Entry(set.getEntryCount(), currentSpeed), 0);
+            data.notifyDataChanged();
 
             // let the chart know it's data has changed
-            chart.s();
+            chart.notifyDataSetChanged();
 
             // limit the number of visible entries
             chart.setVisibleXRangeMaximum(300);
 
             // move to the latest entry
-            chart.O(data.k());
+            chart.moveViewToX(data.getEntryCount());
         }
     }
 
     private LineDataSet createDataSet() {
         LineDataSet set = new LineDataSet(null, getString(R.string.speed_graph));
-        set.o0(YAxis.AxisDependency.LEFT);
-        set.q0(ColorTemplate.e[1]);
-        set.C0(Color.WHITE);
-        set.A0(0.4f);
-        set.D0(1f);
-        set.E0(false);
-        set.x(Color.WHITE);
-        set.s0(0f);
-        set.r0(true);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set.setColors(ColorTemplate.VORDIPLOM_COLORS[1]);
+        set.setCircleColor(Color.WHITE);
+        set.setLineWidth(0.4f);
+        set.setCircleRadius(1f);
+        set.setDrawCircles(false);
+        set.setValueTextColor(Color.WHITE);
+        set.setValueTextSize(0f);
+        set.setDrawValues(true);
         return set;
     }
 
@@ -530,13 +530,13 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                                     .getAddressLine(0);
                             // A literal "null" address line is treated the same as a missing one.
                             if (address != null && !address.equals("null")) {
-                                binding.tvAddress.setText(address);
+                                binding.tvLocationAddress.setText(address);
                             } else {
-                                binding.tvAddress.setText("");
+                                binding.tvLocationAddress.setText("");
                             }
                         }
                     } catch (IOException e) {
-                        binding.tvAddress.setText("");
+                        binding.tvLocationAddress.setText("");
                         e.printStackTrace();
                     }
                     try {
@@ -575,7 +575,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                     // Speed is truncated to a whole number for the text and the arc. The arc's
                     // maximum is 240, so higher speeds show as a full arc.
                     binding.tvSpeed.setText((int) currentSpeed + "");
-                    binding.arcProgress.setProgress((int) currentSpeed);
+                    binding.arcProgressSpeed.setProgress((int) currentSpeed);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -607,7 +607,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
     private void updateTopSpeedText() {
         // Formats with one decimal place in the default locale.
-        binding.tvTopSpeed.setText(" " + String.format("%.1f", topSpeed) + " ");
+        binding.tvMaxSpeedAcheived.setText(" " + String.format("%.1f", topSpeed) + " ");
     }
 
     private void updateTimeText() {
@@ -621,9 +621,9 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
             // grows inside onTick after seconds has been incremented, so when distance > 0 the
             // divisor is at least 1.
             float avgSpeed = distance / (hours * 60 * 60 + minutes * 60 + seconds);
-            binding.tvAverageSpeed.setText(" " + String.format("%.1f", avgSpeed) + " ");
+            binding.tvAvgSpeed.setText(" " + String.format("%.1f", avgSpeed) + " ");
         } else {
-            binding.tvAverageSpeed.setText(" 0.0 ");
+            binding.tvAvgSpeed.setText(" 0.0 ");
         }
     }
 
@@ -656,7 +656,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
      * running. Each display is refreshed so it shows zeros.
      */
     private void resetRecording() {
-        binding.maxSpeedInput.setText("");
+        binding.etMaxSpeed.setText("");
         topSpeed = 0;
         hours = 0;
         minutes = 0;
@@ -672,7 +672,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         updateTimeText();
         updateDistance();
         if (chart != null) {
-            chart.h();
+            chart.clearValues();
         }
     }
 
@@ -680,8 +680,8 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         Legend l = chart.getLegend();
 
         // modify the legend ...
-        l.H(Legend.LegendForm.NONE);
-        l.h(Color.WHITE);
+        l.setForm(Legend.LegendForm.NONE);
+        l.setTextColor(Color.WHITE);
     }
 
     private void setupUi() {
@@ -690,13 +690,13 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         binding.tvSatellites.setText(getString(R.string.satellites) + ": 0");
 
         //SpeedoMeter
-        binding.arcProgress.setUnfinishedStrokeColor(getResources().getColor(R.color.colorPrimaryDark));
-        binding.arcProgress.setTextSize(30);
-        binding.arcProgress.setArcAngle(240);
-        binding.arcProgress.setStrokeWidth(25);
-        binding.arcProgress.setSuffixText("");
-        binding.arcProgress.setMax(240);
-        binding.arcProgress.setProgress(0);
+        binding.arcProgressSpeed.setUnfinishedStrokeColor(getResources().getColor(R.color.colorPrimaryDark));
+        binding.arcProgressSpeed.setTextSize(30);
+        binding.arcProgressSpeed.setArcAngle(240);
+        binding.arcProgressSpeed.setStrokeWidth(25);
+        binding.arcProgressSpeed.setSuffixText("");
+        binding.arcProgressSpeed.setMax(240);
+        binding.arcProgressSpeed.setProgress(0);
         binding.btnSetMaxSpeed.setOnClickListener(this);
 
         //Record buttons
@@ -704,29 +704,29 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         binding.btnReset.setOnClickListener(this);
 
         //Unit spinner
-        isKmUnit = PreferenceHelper.getBoolean(this, "IS_KM_UNIT", true);
+        isKmUnit = PrefsHelper.getBoolean2(this, "IS_KM_UNIT", true);
         if (isKmUnit) {
             currentUnit = kmhUnit;
-            binding.unitSpinner.setSelection(0);
+            binding.spKmMilesOpt.setSelection(0);
         } else {
             currentUnit = milesUnit;
-            binding.unitSpinner.setSelection(1);
+            binding.spKmMilesOpt.setSelection(1);
         }
-        binding.unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spKmMilesOpt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
                 if (position == 0) {
                     isKmUnit = true;
                     currentUnit = kmhUnit;
-                    binding.tvSpeedLimit.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
+                    binding.tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
                 } else {
                     isKmUnit = false;
                     currentUnit = milesUnit;
-                    binding.tvSpeedLimit.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
+                    binding.tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
                 }
                 ((TextView) findViewById(R.id.tvKmh)).setText(currentUnit);
-                PreferenceHelper.putBoolean(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
+                PrefsHelper.putBoolean2(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
             }
 
             @Override
@@ -735,11 +735,11 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         });
 
         //Max speed settings
-        maxSpeed = PreferenceHelper.getInt(this, "MAX_SPEED", 80);
+        maxSpeed = PrefsHelper.getInt2(this, "MAX_SPEED", 80);
         if (isKmUnit) {
-            binding.tvSpeedLimit.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
+            binding.tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
         } else {
-            binding.tvSpeedLimit.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
+            binding.tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
         }
         ((TextView) findViewById(R.id.tvKmh)).setText(currentUnit);
         currentLimit = maxSpeed;
