@@ -35,7 +35,7 @@ public class LevelSensorManager implements SensorEventListener {
     /** For the level screen that is showing: either version's LevelActivity. */
     public static LevelSensorManager create() {
         Activity activity = LevelActivity.getInstance();
-        if (activity == null) {
+        if (activity == null || activity.isDestroyed()) {
             activity = com.fenratro.apps.unitconverter.activities.tools.LevelActivity.getInstance();
         }
         return new LevelSensorManager(activity.getApplicationContext());
