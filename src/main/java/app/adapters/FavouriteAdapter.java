@@ -72,7 +72,7 @@ public final class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapte
             } else {
                 // Extras carry the flow, both unit ids, and a flag saying MainActivity was opened
                 // from favourites.
-                AppSettings.Companion companion = AppSettings.Companion;
+                AppSettings.Companion companion = AppSettings.companion;
                 intent.putExtra(companion.getFlowKey(), (adapter.favourites.get(position)).getFlow());
                 intent.putExtra(companion.getIsFavouritesFlowKey(), true);
                 intent.putExtra(companion.getFromUnitIdKey(), (adapter.favourites.get(position)).getFromUnitId());
@@ -105,8 +105,8 @@ public final class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapte
             FavouriteConversionViewModel favouriteConversionViewModel = adapter.viewModel;
             favouriteConversionViewModel.delete(adapter.favourites.get(position));
             adapter.favourites.remove(position);
-            adapter.k(position);
-            adapter.j(position, adapter.favourites.size());
+            adapter.notifyItemRemoved(position);
+            adapter.notifyItemRangeChanged(position, adapter.favourites.size());
             Toast.makeText(adapter.context, adapter.context.getString(R.string.msg_fav_conversion_deleted), Toast.LENGTH_LONG).show();
         } catch (Exception exception) {
             exception.printStackTrace();

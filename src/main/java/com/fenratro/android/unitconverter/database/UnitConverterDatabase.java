@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.dao.FavouriteConversionDao;
 
-import f8.g_2;
-import f8.l_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import s0.t_2;
-import s0.u_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class UnitConverterDatabase extends u_2{
+public abstract class UnitConverterDatabase extends RoomDatabase{
 
     /**
      * Volatile, so an instance set by one thread is seen by readers outside the lock.
@@ -18,7 +18,7 @@ public abstract class UnitConverterDatabase extends u_2{
     private static volatile UnitConverterDatabase instance;
     public abstract FavouriteConversionDao favouriteConversionDao();
 
-    public static final Factory factory = new Factory((g_2)null);
+    public static final Factory factory = new Factory((DefaultConstructorMarker)null);
 
     public static final class Factory{
 
@@ -28,12 +28,12 @@ public abstract class UnitConverterDatabase extends u_2{
         /**
          * The argument is ignored; the static factory passes null.
          */
-        public Factory(g_2 ex) {
+        public Factory(DefaultConstructorMarker ex) {
             this();
         }
 
         public final UnitConverterDatabase getDatabase(Context context){
-            l_2.f(context,"context");
+            Intrinsics.checkNotNullParameter(context,"context");
 
             // An existing instance is returned without taking the lock.
             UnitConverterDatabase instance2 = UnitConverterDatabase.getInstance();
@@ -46,8 +46,8 @@ public abstract class UnitConverterDatabase extends u_2{
                     // The application context is used rather than the caller's, so the shared
                     // instance is not tied to one activity.
                     Context applicationContext = context.getApplicationContext();
-                    l_2.e(applicationContext, "context.applicationContext");
-                    UnitConverterDatabase database = (UnitConverterDatabase) t_2.a(applicationContext, UnitConverterDatabase.class, "unit_converter_database").d();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+                    UnitConverterDatabase database = (UnitConverterDatabase) Room.databaseBuilder(applicationContext, UnitConverterDatabase.class, "unit_converter_database").build();
                     UnitConverterDatabase.setInstance(database);
                     return database;
                 }

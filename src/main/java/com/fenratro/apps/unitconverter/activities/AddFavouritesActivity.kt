@@ -4,28 +4,29 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModelProvider
 import com.fenratro.android.unitconverter.R
-import com.fenratro.apps.unitconverter.models.Conversion
+import model.UnitCategory
 import app.resources.BaseActivity
-import adapters.StringSpinnerAdapter
-import database.FavouriteConversion
-import databinding.ActivityAddFavouritesBinding
-import ads.AdHelper
-import utils.ConversionRepository
-import utils.PremiumHelper
-import utils.UnitUtils
+import app.adapters.StringSpinnerAdapter
+import entities.FavouriteConversion
+import app.binding.AddFavouritesBinding
+import app.ads.AdBanner
+import app.unitconverter.util.UnitRegistry
+import app.unitconverter.util.DialogHelper
+import app.unitconverter.util.DateUtils
+import model.UnitEntry
 import viewmodels.FavouriteConversionViewModel
 
 class AddFavouritesActivity : BaseActivity() {
 
     // helpers
-    private lateinit var binding: ActivityAddFavouritesBinding
+    private lateinit var binding: AddFavouritesBinding
     private lateinit var favouriteConversionsList: ArrayList<FavouriteConversion>
     private lateinit var favouritesRepository: FavouriteConversionViewModel
 
     //  fav data
-    private lateinit var selectedConversion: Conversion
+    private lateinit var selectedConversion: UnitCategory
     private var firstUnitId: Int = 0
     private var secondUnitId: Int = 0
     private lateinit var iconName: String
@@ -43,20 +44,20 @@ class AddFavouritesActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        binding = ActivityAddFavouritesBinding.inflate(layoutInflater)
+        binding = AddFavouritesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         favouritesRepository = FavouriteConversionViewModel(application)
         observeFavourites()
         setupSpinners()
 
-        AdHelper.initialize(this)
-        AdHelper.loadBanner(this, getString(R.string.admob_banner_add_favourite_conversion))
+        AdBanner.initialize(this)
+        AdBanner.load(this, getString(R.string.admob_banner_add_favourite_conversion))
     }
 
     private fun observeFavourites() {
-        o0_2.a(this).a(FavouriteConversionViewModel::class.java)
-            .favourites.observe(this
+        ViewModelProvider(this).get(FavouriteConversionViewModel::class.java)
+            .favouriteConversions.observe(this
             ) { favouriteConversions ->
                 this.favouriteConversionsList = favouriteConversions as ArrayList<FavouriteConversion>
             }
@@ -68,60 +69,60 @@ class AddFavouritesActivity : BaseActivity() {
         populateConversionNames()
 
         val categoryAdapter = StringSpinnerAdapter(this, categoryNames)
-        binding.categorySpinner.adapter = categoryAdapter
-        binding.categorySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spConversionType.adapter = categoryAdapter
+        binding.spConversionType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
-                selectedConversion = ConversionRepository.getInstance().getById(conversionIds[position])
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                selectedConversion = UnitRegistry.getInstance().getCategory(conversionIds[position])
                 // The resource entry name is stored rather than the numeric id, because generated
                 // resource ids can change between builds while entry names do not.
-                iconName = resources.getResourceEntryName(selectedConversion.icon)
+                iconName = resources.getResourceEntryName(selectedConversion.iconRes)
 
                 val unitNames = ArrayList<String>()
                 val unitCount = selectedConversion.units.size
                 for (i in 0 until unitCount) {
-                    unitNames.add(getString((selectedConversion.units[i] as com.fenratro.apps.unitconverter.models.Unit).labelResource))
+                    unitNames.add(getString((selectedConversion.units[i] as UnitEntry).labelRes))
                 }
                 val unitAdapter = StringSpinnerAdapter(this@AddFavouritesActivity, unitNames)
-                binding.firstUnitSpinner.adapter = unitAdapter
+                binding.spFromUnit.adapter = unitAdapter
                 // Both unit spinners share one adapter, so they always offer the same unit list
                 // for the selected category.
-                binding.secondUnitSpinner.adapter = unitAdapter
+                binding.spToUnit.adapter = unitAdapter
                 // Preselecting index 1 makes the default pair two different units, which needs a
                 // category with at least two units.
-                binding.secondUnitSpinner.setSelection(1) // default: index 1
+                binding.spToUnit.setSelection(1) // default: index 1
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
-        binding.firstUnitSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        binding.spFromUnit.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // selectedConversion is already set here, because the unit spinners get their
                 // adapter only inside the category listener.
-                firstUnitId = (selectedConversion.units[position] as com.fenratro.apps.unitconverter.models.Unit).id
-                firstUnitName = resources.getResourceEntryName((selectedConversion.units[position] as com.fenratro.apps.unitconverter.models.Unit).labelResource)
+                firstUnitId = (selectedConversion.units[position] as UnitEntry).id
+                firstUnitName = resources.getResourceEntryName((selectedConversion.units[position] as UnitEntry).labelRes)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
-        binding.secondUnitSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
-                secondUnitId = (selectedConversion.units[position] as com.fenratro.apps.unitconverter.models.Unit).id
-                secondUnitName = resources.getResourceEntryName((selectedConversion.units[position] as com.fenratro.apps.unitconverter.models.Unit).labelResource)
+        binding.spToUnit.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                secondUnitId = (selectedConversion.units[position] as UnitEntry).id
+                secondUnitName = resources.getResourceEntryName((selectedConversion.units[position] as UnitEntry).labelRes)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
-        binding.addButton.setOnClickListener { onAddFavouriteClick(it) }
+        binding.btnSave.setOnClickListener { onAddFavouriteClick(it) }
     }
 
     private fun onAddFavouriteClick(v: View) {
         try {
             // Premium users skip the favourites cap below.
-            val isPremium = UnitUtils.isPremium(this)
+            val isPremium = DateUtils.isPremiumUser(this)
 
             // non-premium users may keep at most 3 favourites
             if (!isPremium) {
@@ -129,7 +130,7 @@ class AddFavouritesActivity : BaseActivity() {
                 // a click before then throws, and the catch below shows the retry message instead
                 // of adding.
                 if (favouriteConversionsList.size >= 3) {
-                    PremiumHelper.showPremium(this, false)
+                    DialogHelper.showPremiumDialog(this, false)
                     return
                 }
             }

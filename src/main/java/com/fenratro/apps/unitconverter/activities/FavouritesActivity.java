@@ -11,19 +11,19 @@ import com.fenratro.android.unitconverter.R;
 
 import app.resources.BaseActivity;
 
-import adapters.FavouritesAdapter;
+import app.adapters.FavouriteAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import models.FavouriteConversion;
+import entities.FavouriteConversion;
 
-import databinding.FavouritesBinding;
+import app.binding.FavouritesBinding;
 
-import ads.AdHelper;
+import app.ads.AdBanner;
 
-import utils.PremiumHelper;
-import utils.UnitUtils;
+import app.unitconverter.util.DialogHelper;
+import app.unitconverter.util.DateUtils;
 
 import viewmodels.FavouriteConversionViewModel;
 
@@ -44,10 +44,10 @@ public final class FavouritesActivity extends BaseActivity {
 
         loadFavourites();
 
-        binding.btnAdd.setOnClickListener(view -> onAddFavouriteClick(this, view));
+        binding.btnAddFavourite.setOnClickListener(view -> onAddFavouriteClick(this, view));
 
-        AdHelper.initialize(this);
-        AdHelper.showBanner(this, this.getString(R.string.admob_banner_favourite_conversions));
+        AdBanner.initialize(this);
+        AdBanner.load(this, this.getString(R.string.admob_banner_favourite_conversions));
     }
 
     private void loadFavourites() {
@@ -65,15 +65,15 @@ public final class FavouritesActivity extends BaseActivity {
 
         // An empty list leaves the recycler view untouched.
         if (!favouriteConversions.isEmpty()) {
-            final FavouritesAdapter adapter = new FavouritesAdapter(activity, activity.favouriteConversionsList, favouriteConversionViewModel);
+            final FavouriteAdapter adapter = new FavouriteAdapter(activity, activity.favouriteConversionsList, favouriteConversionViewModel);
             // Three columns per row.
             GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
-            layoutManager.y2(GridLayoutManager.VERTICAL);
-            if (activity.binding != null && activity.binding.recyclerView != null) {
-                activity.binding.recyclerView.setLayoutManager(layoutManager);
+            layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+            if (activity.binding != null && activity.binding.rvFavouriteConversions != null) {
+                activity.binding.rvFavouriteConversions.setLayoutManager(layoutManager);
             }
-            if (activity.binding != null && activity.binding.recyclerView != null) {
-                activity.binding.recyclerView.setAdapter(adapter);
+            if (activity.binding != null && activity.binding.rvFavouriteConversions != null) {
+                activity.binding.rvFavouriteConversions.setAdapter(adapter);
             }
         }
     }
@@ -81,8 +81,8 @@ public final class FavouritesActivity extends BaseActivity {
     private static void onAddFavouriteClick(FavouritesActivity activity, View view) {
         // At three or more favourites a non-premium user gets the premium dialog instead of the
         // add screen.
-        if (!UnitUtils.isPremiumUser(activity) && activity.favouriteConversionsList.size() >= 3) {
-            PremiumHelper.showPremiumDialog(activity, false);
+        if (!DateUtils.isPremiumUser(activity) && activity.favouriteConversionsList.size() >= 3) {
+            DialogHelper.showPremiumDialog(activity, false);
         } else {
             activity.startActivity(new Intent(activity, AddFavouritesActivity.class));
         }

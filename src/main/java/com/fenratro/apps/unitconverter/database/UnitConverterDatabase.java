@@ -2,12 +2,12 @@ package com.fenratro.apps.unitconverter.database;
 
 import android.content.Context;
 
-import dao.FavouriteConversionDao;
+import app.dao.FavouriteConversionDao;
 
-import j0.t_2;
-import j0.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class UnitConverterDatabase extends u_2 {
+public abstract class UnitConverterDatabase extends RoomDatabase {
 
     /**
      * Volatile makes an instance set on one thread visible to readers on others.
@@ -45,8 +45,8 @@ public abstract class UnitConverterDatabase extends u_2 {
                 // Builds from the application context, so the static instance holds no reference
                 // to an activity.
                 Context applicationContext = context.getApplicationContext();
-                db = (UnitConverterDatabase) t_2.a(applicationContext,
-                        UnitConverterDatabase.class, "unit_converter_database").d();
+                db = (UnitConverterDatabase) Room.databaseBuilder(applicationContext,
+                        UnitConverterDatabase.class, "unit_converter_database").build();
                 UnitConverterDatabase.setInstance(db);
             }
 
