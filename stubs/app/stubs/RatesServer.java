@@ -1,37 +1,40 @@
+// Stands in for the exchange-rate service that api.ExchangeRateApi asks for the latest rates (the
+// code names no address for it). A local HTTP server on 127.0.0.1: GET /latest answers
+// {"rates":{"USD":1.0,"EUR":0.92,...}}, built on each request from a data file of rates
+// (exchange_rates.csv beside this file: code,rate, every rate against one base currency).
+// Start by hand: java stubs/app/stubs/RatesServer.java [port] [rates file]; its default port 8766
+// is ExchangeRateApi's default address, which the system property exchange.rates.url overrides.
 package app.stubs;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
-/**
- * Stands in for the exchange-rate service that api.ExchangeRateApi calls, which can't be reached
- * here. A local HTTP server on 127.0.0.1: GET /latest answers {"rates":{"USD":1.0,...}}, built on
- * each request from its data file exchange_rates.csv (code,rate against one base).
- * Start: java -cp target/classes app.stubs.RatesServer [port], by default on 8766, the address
- * ExchangeRateApi uses unless its setting (system property exchange.rates.url) says otherwise.
- */
 public final class RatesServer {
 
-    public static final int DEFAULT_PORT = 8766;
+    public static final String RATES = "stubs/app/stubs/exchange_rates.csv";
 
-    private final HttpServer server;
-
-    private RatesServer(HttpServer server) {
-        this.server = server;
+    private RatesServer() {
     }
 
-    /** Port 0 takes a free port: see getPort. */
-    public static RatesServer start(int port) throws IOException {
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8766;
+        HttpServer server = start(port, Paths.get(args.length > 1 ? args[1] : RATES));
+        System.out.println("Rates stand-in on http://127.0.0.1:" + server.getAddress().getPort() + "/latest");
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0: any free port); the rates file is read per request. */
+    public static HttpServer start(int port, Path rates) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/latest", exchange -> {
-            byte[] body = readRatesJson().getBytes(StandardCharsets.UTF_8);
+            byte[] body = ratesJson(rates).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -39,39 +42,22 @@ public final class RatesServer {
             }
         });
         server.start();
-        return new RatesServer(server);
+        return server;
     }
 
-    private static String readRatesJson() throws IOException {
+    private static String ratesJson(Path rates) throws IOException {
         StringBuilder json = new StringBuilder("{\"rates\":{");
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                RatesServer.class.getResourceAsStream("exchange_rates.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (line.isBlank() || line.startsWith("#")) {
-                    continue;
-                }
-                String[] codeAndRate = line.split(",");
-                if (json.charAt(json.length() - 1) != '{') {
-                    json.append(',');
-                }
-                json.append('"').append(codeAndRate[0].trim()).append("\":")
-                        .append(Double.parseDouble(codeAndRate[1].trim()));
+        for (String line : Files.readAllLines(rates, StandardCharsets.UTF_8)) {
+            if (line.isBlank() || line.startsWith("#")) {
+                continue;
             }
+            String[] codeAndRate = line.split(",");
+            if (json.charAt(json.length() - 1) != '{') {
+                json.append(',');
+            }
+            json.append('"').append(codeAndRate[0].trim()).append("\":")
+                    .append(Double.parseDouble(codeAndRate[1].trim()));
         }
         return json.append("}}").toString();
-    }
-
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        System.out.println("Rates server on http://127.0.0.1:" + start(port).getPort() + "/latest");
     }
 }

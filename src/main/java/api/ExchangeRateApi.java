@@ -16,7 +16,7 @@ public final class ExchangeRateApi {
 
     /**
      * The one setting for the service's address: a system property, by default the local rates
-     * server (app.stubs.RatesServer on its default port).
+     * server (app.stubs.RatesServer on its default port 8766).
      */
     public static final String BASE_URL_SETTING = "exchange.rates.url";
     private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8766/";

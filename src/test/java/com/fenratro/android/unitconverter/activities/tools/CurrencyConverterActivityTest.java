@@ -21,26 +21,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import api.ExchangeRateApi;
 import app.stubs.RatesServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyConverterActivityTest {
 
-    private RatesServer server;
+    private HttpServer server;
     private CurrencyConverterActivity activity;
 
     @Before
     public void startRatesServer() throws Exception {
-        server = RatesServer.start(0);
-        System.setProperty(ExchangeRateApi.BASE_URL_SETTING, "http://127.0.0.1:" + server.getPort() + "/");
+        server = RatesServer.start(0, Paths.get(RatesServer.RATES));
+        System.setProperty(ExchangeRateApi.BASE_URL_SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void stopRatesServer() {
-        server.stop();
+        server.stop(0);
         System.clearProperty(ExchangeRateApi.BASE_URL_SETTING);
     }
 
@@ -93,7 +96,7 @@ public class CurrencyConverterActivityTest {
 
     @Test
     public void saysSoWhenTheRatesServerCannotBeReached() throws Exception {
-        server.stop();
+        server.stop(0);
         open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutErrorMsg).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutCurrencyConverter).getVisibility());
