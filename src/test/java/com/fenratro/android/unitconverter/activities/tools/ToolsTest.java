@@ -4,13 +4,26 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Environment;
+import android.widget.ProgressBar;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.graphics.Matrix;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,12 +33,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import app.unitconverter.util.DurationFormatter;
 
+import com.fenratro.apps.unitconverter.views.ZoomImageView;
+import com.github.mikephil.charting.charts.LineChart;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -36,6 +65,12 @@ public class ToolsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(Activity activity, int... ids) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : ids) shown.append(shown.length() > 0 ? " " : "").append(text(activity, id));
+        return shown.toString();
     }
 
     private static void click(Activity activity, int... ids) {
@@ -189,5 +224,135 @@ public class ToolsTest {
             click(a, R.id.btnResetHexValue, R.id.btnResetRgbValue);
             assertEquals("", hex.getText().toString() + text(a, R.id.etRed) + text(a, R.id.etBlue));
         }
+    }
+
+    /** A device with a removable card beside its primary storage, once card is set. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class ShadowCardSlot extends ShadowContextImpl {
+        static File card;
+
+        @Implementation
+        protected File[] getExternalFilesDirs(String type) {
+            return card == null ? super.getExternalFilesDirs(type) : new File[]{getExternalFilesDir(type), card};
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowCardSlot.class)
+    public void memoryUsageScreensShowRamStorageBatteryAndTheChart() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.MemoryInfo ram = new ActivityManager.MemoryInfo();
+        ram.availMem = 1024L << 20;
+        ram.totalMem = 4096L << 20;
+        ShadowActivityManager activityManager = shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
+        activityManager.setMemoryInfo(ram);
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 524288, 209715, 209715);             // 2 GiB
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1048576, 262144, 262144); // 4 GiB
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 3800).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312));
+
+        Activity a = open(MemoryUsageActivity.class);
+        run(Duration.ofSeconds(3));
+        assertEquals("Total ram: 4096 MB Used: 3072 MB Free: 1024 MB", texts(a, R.id.txtTotalRam, R.id.txtUsedRam, R.id.txtFreeRam));
+        assertEquals("60% Free: 0.8 GB,  Total: 2.0 GB", texts(a, R.id.txtROMPerc, R.id.txtROMStatus));
+        assertEquals("75% Free: 1.0 GB,  Total: 4.0 GB", texts(a, R.id.txtInStoragePerc, R.id.txtInStorageStatus));
+        assertEquals("57% Voltage: 3800mV,  Temperature: 31 \u2103", texts(a, R.id.txtBatteryPerc, R.id.txtBatteryStatus));
+        ProgressBar battery = a.findViewById(R.id.progressBattery);
+        assertEquals(570 + "/" + 1000, battery.getProgress() + "/" + battery.getMax());
+        assertEquals(View.GONE, a.findViewById(R.id.cardviewExStorage).getVisibility());
+        LineChart chart = a.findViewById(R.id.lineChartRam);
+        assertEquals(4, chart.getData().getEntryCount());                // one point a second
+        ram.availMem = 2048L << 20;
+        activityManager.setMemoryInfo(ram);
+        run(Duration.ofSeconds(5));
+        assertEquals("Used: 2048 MB", text(a, R.id.txtUsedRam));        // RAM read again from 5 s on
+        assertEquals(2048f, chart.getData().getYMin(), 0);
+
+        File card = new File(app.getCacheDir(), "sdcard1/Android/data/" + app.getPackageName() + "/files");
+        ShadowCardSlot.card = card;
+        ShadowEnvironment.setExternalStorageRemovable(card, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(new File(app.getCacheDir(), "sdcard1"), 262144, 26214, 26214);      // 1 GiB
+        for (Class<? extends Activity> screen : new Class[]{MemoryUsageActivity.class,
+                com.fenratro.apps.unitconverter.activities.tools.MemoryUsageActivity.class}) {
+            a = open(screen);
+            assertEquals(View.VISIBLE, a.findViewById(R.id.cardviewExStorage).getVisibility());
+            assertEquals("90% Free: 0.1 GB,  Total: 1.0 GB", texts(a, R.id.txtExStoragePerc, R.id.txtExStorageStatus));
+            assertEquals("75%", text(a, R.id.txtInStoragePerc));
+        }
+        assertEquals("50% Free: 2.0 GB,  Total: 4.0 GB", texts(a, R.id.txtROMPerc, R.id.txtROMStatus));  // the other version's RAM card
+    }
+
+    /** A touch with one finger per coordinate pair; action carries the pointer index where needed. */
+    private static MotionEvent touch(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, count, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private static float[] matrix(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values;
+    }
+
+    @Test
+    public void periodicTablesShowTheTableThatZoomsAndPans() {
+        for (Class<? extends Activity> screen : new Class[]{PeriodicTableActivity.class,
+                com.fenratro.apps.unitconverter.activities.PeriodicTableActivity.class,
+                com.fenratro.apps.unitconverter.activities.tools.PeriodicTableActivity.class}) {
+            Activity a = open(screen);
+            shadowOf(getMainLooper()).idle();
+            ZoomImageView table = a.findViewById(R.id.ivMap);
+            assertNotNull(table.getDrawable());
+            float fitted = matrix(table)[Matrix.MSCALE_X];
+            int pointer1 = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+            table.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+            table.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | pointer1, 100, 100, 200, 200));
+            for (int spread = 20; spread <= 100; spread += 20)
+                table.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100 - spread, 100 - spread, 200 + spread, 200 + spread));
+            table.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | pointer1, 0, 0, 300, 300));
+            table.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 0, 0));
+            float zoomed = matrix(table)[Matrix.MSCALE_X];
+            assertTrue(zoomed > 2 * fitted);
+            float left = matrix(table)[Matrix.MTRANS_X];
+            table.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 150, 150));
+            table.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 110, 150));
+            table.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 110, 150));
+            assertEquals(left - 40, matrix(table)[Matrix.MTRANS_X], 0.01);
+        }
+    }
+
+    @Test
+    public void calendarShowsTodayAndThePickedDate() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());    // the device's date is today
+        Activity a = open(CalendarActivity.class);
+        SimpleDateFormat format = new SimpleDateFormat("dd - MMM - yyyy", Locale.getDefault());
+        assertEquals(format.format(new Date()), text(a, R.id.tvSelectedDate));
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, day.get(Calendar.DAY_OF_MONTH) == 10 ? 11 : 10);
+        View month = find(a.findViewById(R.id.calendarView), "android.widget.SimpleMonthView");
+        month.getAccessibilityNodeProvider().performAction(day.get(Calendar.DAY_OF_MONTH), AccessibilityNodeInfo.ACTION_CLICK, null);
+        assertEquals(format.format(day.getTime()), text(a, R.id.tvSelectedDate));
+    }
+
+    private static View find(View view, String className) {
+        if (view.getClass().getName().equals(className)) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), className);
+                if (found != null) return found;
+            }
+        return null;
     }
 }
