@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fenratro.android.unitconverter.R;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapters.MainMenuAdapter2;
 import app.unitconverter.util.DurationFormatter;
 
 import com.fenratro.apps.unitconverter.views.ZoomImageView;
@@ -51,9 +53,11 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,27 @@ public class ToolsTest {
 
     private static void longClick(Activity activity, int id) {
         activity.findViewById(id).performLongClick();
+    }
+
+    @Test
+    public void toolsMenuStartsEachToolAndMineOpen() {
+        Class<?>[] screens = {ScientificCalculatorActivity.class, StopwatchActivity.class, MemoryUsageActivity.class,
+                ProtractorActivity.class, PeriodicTableActivity.class, com.fenratro.apps.unitconverter.activities.tools.CounterActivity.class,
+                CompassActivity.class, SpeedoMeterActivity.class, HexRgbConverterActivity.class, QiblaDirectionActivity.class,
+                CalendarActivity.class, TimerActivity.class, LevelActivity.class, TextToSpeechActivity.class, PrayerTimesActivity.class};
+        List<Integer> mine = Arrays.asList(0, 1, 2, 4, 5, 8, 10, 11);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MainMenuAdapter2 adapter = new MainMenuAdapter2(host);
+        assertEquals(15, adapter.getCount());
+        for (int i = 0; i < screens.length; i++) {
+            View card = adapter.getView(i, null, new FrameLayout(host));
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                card.dispatchTouchEvent(touch(action, 0, 0));
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            if (mine.contains(i))
+                assertFalse(Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get().isFinishing());
+        }
     }
 
     @Test
