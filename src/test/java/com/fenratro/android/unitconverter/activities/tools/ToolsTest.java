@@ -278,7 +278,7 @@ public class ToolsTest {
 
         Activity a = open(MemoryUsageActivity.class);
         run(Duration.ofSeconds(3));
-        assertEquals("Total ram: 4096 MB Used: 3072 MB Free: 1024 MB", texts(a, R.id.txtTotalRam, R.id.txtUsedRam, R.id.txtFreeRam));
+        assertEquals("Total RAM: 4096 MB Used: 3072 MB Free: 1024 MB", texts(a, R.id.txtTotalRam, R.id.txtUsedRam, R.id.txtFreeRam));
         assertEquals("60% Free: 0.8 GB,  Total: 2.0 GB", texts(a, R.id.txtROMPerc, R.id.txtROMStatus));
         assertEquals("75% Free: 1.0 GB,  Total: 4.0 GB", texts(a, R.id.txtInStoragePerc, R.id.txtInStorageStatus));
         assertEquals("57% Voltage: 3800mV,  Temperature: 31 \u2103", texts(a, R.id.txtBatteryPerc, R.id.txtBatteryStatus));
