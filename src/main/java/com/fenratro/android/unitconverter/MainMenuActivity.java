@@ -43,7 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.fenratro.android.unitconverter.activities.FavouritesActivity;
+import com.fenratro.apps.unitconverter.activities.FavouritesActivity;
 import com.fenratro.android.unitconverter.activities.tools.CurrencyConverterActivity;
 import com.fenratro.android.unitconverter.activities.tools.LevelActivity;
 import com.fenratro.android.unitconverter.activities.tools.PrayerTimesActivity;
