@@ -91,7 +91,7 @@ public class ToolsTest {
                 ProtractorActivity.class, PeriodicTableActivity.class, com.fenratro.apps.unitconverter.activities.tools.CounterActivity.class,
                 CompassActivity.class, SpeedoMeterActivity.class, HexRgbConverterActivity.class, QiblaDirectionActivity.class,
                 CalendarActivity.class, TimerActivity.class, LevelActivity.class, TextToSpeechActivity.class, PrayerTimesActivity.class};
-        List<Integer> mine = Arrays.asList(0, 1, 2, 4, 5, 8, 10, 11);
+        List<Integer> mine = Arrays.asList(0, 1, 2, 4, 5, 8, 10, 11);      // the tools without a sensor
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MainMenuAdapter2 adapter = new MainMenuAdapter2(host);
         assertEquals(15, adapter.getCount());
@@ -122,7 +122,7 @@ public class ToolsTest {
             click(a, R.id.plus, R.id.under_root, R.id.nine, R.id.close, R.id.divide, R.id.four, R.id.equal);
             assertEquals("64+sqrt(9)/4", text(a, R.id.atvExpression));
             assertEquals("64.75", text(a, R.id.atvResult));
-            click(a, R.id.clear_del);                // a result continues only through an operator
+            click(a, R.id.clear_del);                // DEL drops the last character
             assertEquals("64+sqrt(9)/", text(a, R.id.atvExpression));
             longClick(a, R.id.clear_del);
             assertEquals("", text(a, R.id.atvExpression));
