@@ -387,7 +387,7 @@ public class MainMenuActivity extends BaseActivity implements
     }
 
     private void setupNavigationView() {
-        // The shared layout carries the other version's drawer: this version's own items.
+        // The shared layout carries the main version's drawer menu: this version shows its own items.
         navigationView.getMenu().clear();
         navigationView.inflateMenu(R.menu.menu_drawer_other);
         navigationView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
