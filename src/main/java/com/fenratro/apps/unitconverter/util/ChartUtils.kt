@@ -11,7 +11,7 @@ class ChartUtils {
             // The list is walked in reverse so its last item gets x = 0. For example, three items
             // give x values 0, 1 and 2 from last to first.
             listConsumption.asReversed().forEach {
-                list.add(Entry(i, it.mobile))
+                list.add(Entry(i, it.mobile.toFloat()))
                 i++
             }
             return list
@@ -24,7 +24,7 @@ class ChartUtils {
             val list = ArrayList<Entry>()
             var i = 0.0f
             listConsumption.asReversed().forEach {
-                list.add(Entry(i, it.wifi))
+                list.add(Entry(i, it.wifi.toFloat()))
                 i++
             }
             return list
