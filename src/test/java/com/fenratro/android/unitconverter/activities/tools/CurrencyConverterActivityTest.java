@@ -1,9 +1,11 @@
 package com.fenratro.android.unitconverter.activities.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -92,6 +94,16 @@ public class CurrencyConverterActivityTest {
         activity.findViewById(R.id.btnSwapCurrencies).performClick();
         assertEquals("JPY", text(R.id.tvFromCurrencyCode));
         assertEquals("0.06", text(R.id.tvToValue));
+    }
+
+    @Test
+    public void sharesTheConversionWithTheStoreLink() throws Exception {
+        open();
+        shadowOf(activity).clickMenuItem(R.id.menu_share_result);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains(" = " + text(R.id.tvToValue) + " " + text(R.id.tvToCurrencyCode) + "("));
+        assertTrue(text.endsWith("\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName()));
     }
 
     @Test
