@@ -18,34 +18,24 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
- * Draws its data sets as lines over the x range in view, scaled between the y axis minimum (or
- * the lowest value) and the highest value or limit line.
+ * Draws its data sets as lines over the x range in view, scaled between the left axis's minimum
+ * (or the lowest value) and the highest value or limit line, with the left and x axis lines, the
+ * left axis's limit lines and the legend's label. The right axis is kept for its callers, not
+ * drawn.
  */
 public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
     private final Description description = new Description();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
     private float visibleXRange;
     private float viewLeftX;
-    private boolean touchEnabled = true;
-    private boolean pinchZoom;
-    private boolean scaleEnabled = true;
-    private boolean drawGridBackground;
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public LineData getData() {
@@ -96,24 +86,22 @@ public class LineChart extends View {
         return description;
     }
 
+    // This stand-in takes no touches (no dragging or zooming) and draws no grid background: these
+    // calls change nothing.
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     /** The lowest x in view. */
-    public float getLowestVisibleX() {
+    private float getLowestVisibleX() {
         if (data == null) return 0;
         if (visibleXRange <= 0 || data.getXMax() - data.getXMin() <= visibleXRange) return data.getXMin();
         return Math.max(data.getXMin(), Math.min(viewLeftX, data.getXMax() - visibleXRange));
@@ -135,6 +123,7 @@ public class LineChart extends View {
         float xScale = (right - left) / (xHigh - xLow), yScale = (bottom - top) / (yHigh - yLow);
 
         paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(0);
         if (axisLeft.isEnabled()) {
             paint.setColor(axisLeft.getAxisLineColorValue());
             canvas.drawLine(left, top, left, bottom, paint);
@@ -152,8 +141,7 @@ public class LineChart extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(line.getTextColor());
             paint.setTextSize(line.getTextSize() * getResources().getDisplayMetrics().scaledDensity);
-            float textX = line.getLabelPosition().name().startsWith("RIGHT") ? right - paint.measureText(line.getLabel()) : left;
-            canvas.drawText(line.getLabel(), textX, y - 2, paint);
+            canvas.drawText(line.getLabel(), right - paint.measureText(line.getLabel()), y - 2, paint);
             paint.setStyle(Paint.Style.STROKE);
         }
         for (ILineDataSet set : data.getDataSets()) {

@@ -6,45 +6,34 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An axis: its line, grid lines, labels, limit lines and an optional fixed minimum. */
+/** An axis: its line, limit lines and an optional fixed minimum. */
 public abstract class AxisBase extends ComponentBase {
-    protected boolean drawGridLines = true;
-    protected boolean drawLabels = true;
-    protected boolean granularityEnabled;
-    protected boolean drawLimitLinesBehindData;
-    protected float gridLineWidth = 1f;
     protected int axisLineColor = Color.GRAY;
-    protected float axisLineWidth = 1f;
-    protected int labelCount = 6;
     protected Float axisMinimum;
     protected final List<LimitLine> limitLines = new ArrayList<>();
 
+    // This stand-in draws no grid lines, labels or label steps, and its axis lines are a hairline
+    // wide: these calls change nothing.
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
     }
 
     public void setDrawLabels(boolean enabled) {
-        drawLabels = enabled;
     }
 
     public void setGranularityEnabled(boolean enabled) {
-        granularityEnabled = enabled;
     }
 
     public void setGridLineWidth(float width) {
-        gridLineWidth = width;
+    }
+
+    public void setLabelCount(int count) {
+    }
+
+    public void setAxisLineWidth(float width) {
     }
 
     public void setAxisLineColor(int color) {
         axisLineColor = color;
-    }
-
-    public void setAxisLineWidth(float width) {
-        axisLineWidth = width;
-    }
-
-    public void setLabelCount(int count) {
-        labelCount = count;
     }
 
     public void setAxisMinimum(float min) {
@@ -72,7 +61,7 @@ public abstract class AxisBase extends ComponentBase {
         return limitLines;
     }
 
+    /** Limit lines are always drawn before, so behind, the data here. */
     public void setDrawLimitLinesBehindData(boolean enabled) {
-        drawLimitLinesBehindData = enabled;
     }
 }

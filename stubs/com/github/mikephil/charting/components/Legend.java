@@ -1,9 +1,9 @@
 // Stand-in for the MPAndroidChart library (not on Maven Central): written from this project's calls.
 package com.github.mikephil.charting.components;
 
-/** The legend: each data set's label beside a mark of its colour, unless the form is NONE. */
+/** The legend: the first data set's label, unless the form is NONE. */
 public class Legend extends ComponentBase {
-    public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+    public enum LegendForm { NONE, SQUARE }
 
     private LegendForm form = LegendForm.SQUARE;
 

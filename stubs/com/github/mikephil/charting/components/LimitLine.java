@@ -3,15 +3,13 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-/** A horizontal line across the chart at a value of the y axis, with a label. */
+/** A red horizontal line across the chart at a value of the y axis, labelled at its right end. */
 public class LimitLine extends ComponentBase {
-    public enum LimitLabelPosition { LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM }
+    public enum LimitLabelPosition { RIGHT_TOP }
 
     private final float limit;
     private final String label;
     private float lineWidth = 2f;
-    private int lineColor = Color.RED;
-    private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_TOP;
 
     public LimitLine(float limit, String label) {
         this.limit = limit;
@@ -34,19 +32,11 @@ public class LimitLine extends ComponentBase {
         return lineWidth;
     }
 
-    public void setLineColor(int color) {
-        lineColor = color;
-    }
-
     public int getLineColor() {
-        return lineColor;
+        return Color.RED;
     }
 
+    /** The label always sits above the line at its right end. */
     public void setLabelPosition(LimitLabelPosition position) {
-        labelPosition = position;
-    }
-
-    public LimitLabelPosition getLabelPosition() {
-        return labelPosition;
     }
 }

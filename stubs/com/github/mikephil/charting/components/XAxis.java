@@ -3,10 +3,9 @@ package com.github.mikephil.charting.components;
 
 /** The horizontal axis. */
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum XAxisPosition { TOP, BOTTOM }
 
     private XAxisPosition position = XAxisPosition.TOP;
-    private boolean avoidFirstLastClipping;
 
     public void setPosition(XAxisPosition position) {
         this.position = position;
@@ -16,7 +15,7 @@ public class XAxis extends AxisBase {
         return position;
     }
 
+    /** No labels are drawn here, so none can be clipped. */
     public void setAvoidFirstLastClipping(boolean enabled) {
-        avoidFirstLastClipping = enabled;
     }
 }

@@ -4,14 +4,4 @@ package com.github.mikephil.charting.components;
 /** A vertical axis, on the left or the right of the chart. */
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
-
-    private final AxisDependency side;
-
-    public YAxis(AxisDependency side) {
-        this.side = side;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return side;
-    }
 }

@@ -10,7 +10,6 @@ import java.util.List;
 public class LineData {
     private final List<ILineDataSet> dataSets = new ArrayList<>();
     private float xMin, xMax, yMin, yMax;
-    private int valueTextColor;
 
     public void addDataSet(ILineDataSet set) {
         dataSets.add(set);
@@ -77,11 +76,7 @@ public class LineData {
         return yMax;
     }
 
+    /** No values are written at the points here, so this changes nothing. */
     public void setValueTextColor(int color) {
-        valueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
     }
 }

@@ -9,23 +9,16 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A labelled list of entries with the style its line is drawn in. */
+/** A labelled list of entries with the colour and width of its line. */
 public class LineDataSet implements ILineDataSet {
-    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    public enum Mode { CUBIC_BEZIER }
 
     private final List<Entry> entries = new ArrayList<>();
     private final String label;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private int color = Color.rgb(70, 130, 200);
-    private int circleColor = Color.rgb(70, 130, 200);
     private float lineWidth = 1f;
     private float circleRadius = 4f;
     private boolean drawCircles = true;
-    private boolean drawValues = true;
-    private int valueTextColor = Color.BLACK;
-    private float valueTextSize = 10f;
-    private Mode mode = Mode.LINEAR;
-    private boolean drawFilled;
 
     public LineDataSet(List<Entry> entries, String label) {
         if (entries != null) this.entries.addAll(entries);
@@ -52,15 +45,6 @@ public class LineDataSet implements ILineDataSet {
         return label;
     }
 
-    public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
-    }
-
-    @Override
-    public YAxis.AxisDependency getAxisDependency() {
-        return axisDependency;
-    }
-
     public void setColor(int color) {
         this.color = color;
     }
@@ -73,15 +57,6 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public int getColor() {
         return color;
-    }
-
-    public void setCircleColor(int color) {
-        circleColor = color;
-    }
-
-    @Override
-    public int getCircleColor() {
-        return circleColor;
     }
 
     public void setLineWidth(float width) {
@@ -111,43 +86,27 @@ public class LineDataSet implements ILineDataSet {
         return drawCircles;
     }
 
-    public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
+    // What this stand-in does not draw, so these calls change nothing: every set shares the left
+    // axis's scale, circles take the line's colour, segments are straight, no values are written
+    // at the points and no area is filled below the line.
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
     }
 
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
-    public void setValueTextColor(int color) {
-        valueTextColor = color;
-    }
-
-    @Override
-    public int getValueTextColor() {
-        return valueTextColor;
-    }
-
-    public void setValueTextSize(float size) {
-        valueTextSize = size;
-    }
-
-    @Override
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
-    /** Kept for the caller; this stand-in draws lines only, never the area below them. */
-    public void setDrawFilled(boolean enabled) {
-        drawFilled = enabled;
+    public void setCircleColor(int color) {
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
-    public Mode getMode() {
-        return mode;
+    public void setDrawValues(boolean enabled) {
+    }
+
+    public void setValueTextColor(int color) {
+    }
+
+    public void setValueTextSize(float size) {
+    }
+
+    public void setDrawFilled(boolean enabled) {
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the MPAndroidChart library (not on Maven Central): written from this project's calls.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 
 /** A series of points drawn as one line. */
@@ -20,15 +19,5 @@ public interface ILineDataSet {
 
     boolean isDrawCirclesEnabled();
 
-    int getCircleColor();
-
     float getCircleRadius();
-
-    boolean isDrawValuesEnabled();
-
-    int getValueTextColor();
-
-    float getValueTextSize();
-
-    YAxis.AxisDependency getAxisDependency();
 }
