@@ -123,7 +123,7 @@ public class CalculatorsTest {
         pickDate(a, R.id.layoutToDate, 2021, 2, 13);
         assertEquals("\n1 Years, 2 Months, 3 Days", difference(a));
         pickDate(a, R.id.layoutToDate, 2019, 0, 1);
-        assertEquals("Greater from date", difference(a));
+        assertEquals("The from date is after the to date", difference(a));
     }
 
     private static void pickDate(Activity activity, int layout, int year, int month, int day) {
@@ -208,7 +208,7 @@ public class CalculatorsTest {
             assertEquals("15.0 km/ltr", calc(open(other(mileage), -1), new int[]{R.id.etKilometersMil, R.id.etLitersMil}, R.id.btnCalculateMileage, R.id.tvMileageResult, "300", "20"));
         Activity dates = open(other("com.fenratro.apps.unitconverter.activities.DateDifferenceActivity"), -1);
         pickDate(dates, R.id.layoutToDate, 2000, 0, 1);
-        assertEquals("Greater from date", difference(dates));
+        assertEquals("The from date is after the to date", difference(dates));
     }
 
     @SuppressWarnings("unchecked")
