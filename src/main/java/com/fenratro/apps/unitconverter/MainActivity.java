@@ -1,6 +1,5 @@
 package com.fenratro.apps.unitconverter;
 
-import app.resources.BaseActivity;
 import android.os.Bundle;
 import android.view.MenuItem;
 

@@ -1,6 +1,5 @@
 package com.fenratro.apps.unitconverter;
 
-import app.resources.BaseActivity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -1,6 +1,5 @@
 package com.fenratro.apps.unitconverter;
 
-import app.resources.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

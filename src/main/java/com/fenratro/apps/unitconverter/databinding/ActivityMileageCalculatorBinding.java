@@ -13,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.AdsBannerBinding;
-
 import com.fenratro.apps.unitconverter.R;
 
 /**
@@ -26,7 +24,7 @@ public final class ActivityMileageCalculatorBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsBannerBinding adsLayout;
+  public final LayoutAdsBinding adsLayout;
 
   @NonNull
   public final Button btnCalculateDistance;
@@ -68,7 +66,7 @@ public final class ActivityMileageCalculatorBinding implements ViewBinding {
   public final TextView tvMileageResult;
 
   private ActivityMileageCalculatorBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdsBannerBinding adsLayout, @NonNull Button btnCalculateDistance,
+      @NonNull LayoutAdsBinding adsLayout, @NonNull Button btnCalculateDistance,
       @NonNull Button btnCalculateFuel, @NonNull Button btnCalculateMileage,
       @NonNull EditText etKilometersFuel, @NonNull EditText etKilometersMil,
       @NonNull EditText etLitersDist, @NonNull EditText etLitersMil,
@@ -130,7 +128,7 @@ public final class ActivityMileageCalculatorBinding implements ViewBinding {
       if (adsLayout == null) {
         break missingId;
       }
-      AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
+      LayoutAdsBinding binding_adsLayout = LayoutAdsBinding.bind(adsLayout);
 
       // Lookups are ordered by id name: buttons, then inputs, then results. Reordering these steps
       // changes which id is reported when several are missing.

@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.AdsBannerBinding;
-
 import com.fenratro.apps.unitconverter.R;
 import com.fenratro.apps.unitconverter.views.ZoomImageView;
 
@@ -23,13 +21,13 @@ public final class ActivityPeriodicTableBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsBannerBinding adsLayout;
+  public final LayoutAdsBinding adsLayout;
 
   @NonNull
   public final ZoomImageView ivMap;
 
   private ActivityPeriodicTableBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdsBannerBinding adsLayout, @NonNull ZoomImageView ivMap) {
+      @NonNull LayoutAdsBinding adsLayout, @NonNull ZoomImageView ivMap) {
     this.rootView = rootView;
     this.adsLayout = adsLayout;
     this.ivMap = ivMap;
@@ -68,7 +66,7 @@ public final class ActivityPeriodicTableBinding implements ViewBinding {
       if (adsLayout == null) {
         break missingId;
       }
-      AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
+      LayoutAdsBinding binding_adsLayout = LayoutAdsBinding.bind(adsLayout);
 
       // ivMap must be a ZoomImageView; any other class under this id throws ClassCastException.
       id = R.id.ivMap;

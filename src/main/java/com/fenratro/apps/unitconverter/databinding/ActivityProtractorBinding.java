@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.AdsBannerBinding;
-
 import com.fenratro.apps.unitconverter.R;
 
 /**
@@ -22,10 +20,10 @@ public final class ActivityProtractorBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsBannerBinding adsLayout;
+  public final LayoutAdsBinding adsLayout;
 
   private ActivityProtractorBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdsBannerBinding adsLayout) {
+      @NonNull LayoutAdsBinding adsLayout) {
     this.rootView = rootView;
     this.adsLayout = adsLayout;
   }
@@ -60,7 +58,7 @@ public final class ActivityProtractorBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.adsLayout)));
     }
-    AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
+    LayoutAdsBinding binding_adsLayout = LayoutAdsBinding.bind(adsLayout);
 
     // A root that is not a RelativeLayout throws ClassCastException here.
     return new ActivityProtractorBinding((RelativeLayout) rootView, binding_adsLayout);

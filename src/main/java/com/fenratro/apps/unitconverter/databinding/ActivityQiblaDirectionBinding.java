@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.AdsBannerBinding;
-
 import com.fenratro.apps.unitconverter.R;
 
 /**
@@ -24,7 +22,7 @@ public final class ActivityQiblaDirectionBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AdsBannerBinding adsLayout;
+  public final LayoutAdsBinding adsLayout;
 
   @NonNull
   public final TextView angle;
@@ -42,7 +40,7 @@ public final class ActivityQiblaDirectionBinding implements ViewBinding {
   public final RelativeLayout root;
 
   private ActivityQiblaDirectionBinding(@NonNull RelativeLayout rootView,
-      @NonNull AdsBannerBinding adsLayout, @NonNull TextView angle, @NonNull ImageView dial,
+      @NonNull LayoutAdsBinding adsLayout, @NonNull TextView angle, @NonNull ImageView dial,
       @NonNull ImageView qiblaIndicator, @NonNull RelativeLayout root) {
     this.rootView = rootView;
     this.adsLayout = adsLayout;
@@ -85,7 +83,7 @@ public final class ActivityQiblaDirectionBinding implements ViewBinding {
       if (adsLayout == null) {
         break missingId;
       }
-      AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
+      LayoutAdsBinding binding_adsLayout = LayoutAdsBinding.bind(adsLayout);
 
       // Views are checked in the order ads, angle, dial, indicator, and the first absent one is
       // the id reported.
