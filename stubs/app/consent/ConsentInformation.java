@@ -22,14 +22,10 @@ public class ConsentInformation {
         store = context.getApplicationContext().getSharedPreferences("consent_information", Context.MODE_PRIVATE);
     }
 
-    /** Updates the status, then calls one of the listeners on the main thread, as the SDK does. */
+    /** Updates the status, then tells the success listener on the main thread, as the SDK does. */
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (activity.isFinishing()) {
-                onFailure.onConsentInfoUpdateFailure(new FormError(1, "The activity is finishing."));
-                return;
-            }
             store.edit().putBoolean(KEY_CONSENT_NOT_REQUIRED, true).apply();
             onSuccess.onConsentInfoUpdateSuccess();
         });
