@@ -250,7 +250,7 @@ public class MainMenuActivity extends BaseActivity implements
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // A theme change needs a full recreate. A language change is applied by the controller in
-        // place.
+        // place, then the app is started again.
         if (key.equals("light_theme")) {
             recreate();
         } else if (key.equals("language")) {
