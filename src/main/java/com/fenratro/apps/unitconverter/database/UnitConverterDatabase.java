@@ -2,12 +2,12 @@ package com.fenratro.apps.unitconverter.database;
 
 import android.content.Context;
 
-import app.dao.FavouriteConversionDao;
+import dao.FavouriteConversionDao;
 
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
+import j0.t_2;
+import j0.u_2;
 
-public abstract class UnitConverterDatabase extends RoomDatabase {
+public abstract class UnitConverterDatabase extends u_2 {
 
     /**
      * Volatile makes an instance set on one thread visible to readers on others.
@@ -45,8 +45,8 @@ public abstract class UnitConverterDatabase extends RoomDatabase {
                 // Builds from the application context, so the static instance holds no reference
                 // to an activity.
                 Context applicationContext = context.getApplicationContext();
-                db = (UnitConverterDatabase) Room.databaseBuilder(applicationContext,
-                        UnitConverterDatabase.class, "unit_converter_database").build();
+                db = (UnitConverterDatabase) t_2.a(applicationContext,
+                        UnitConverterDatabase.class, "unit_converter_database").d();
                 UnitConverterDatabase.setInstance(db);
             }
 

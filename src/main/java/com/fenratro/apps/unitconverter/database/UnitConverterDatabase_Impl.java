@@ -1,15 +1,11 @@
 package com.fenratro.apps.unitconverter.database;
 
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-import androidx.room.util.DBUtil;
-import androidx.room.util.TableInfo;
+import j0.f_2;
+import j0.o_2;
+import j0.w_2;
 
-import app.dao.FavouriteConversionDao;
-import app.dao.FavouriteConversionDao_Impl;
+import dao.FavouriteConversionDao;
+import dao.FavouriteConversionDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,151 +14,134 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import n0.i_2;
+import n0.j_2;
 
 @SuppressWarnings("unchecked")
 public final class UnitConverterDatabase_Impl extends UnitConverterDatabase {
     private volatile FavouriteConversionDao _favouriteConversionDao;
 
     @Override
-    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        // The identity string in createAllTables() and the first string passed to this constructor are the same
+    protected j_2 h(f_2 config) {
+        // The identity string in a() and the first string passed to this constructor are the same
         // literal, so change them together.
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+        final w_2 _openCallback = new w_2(config, new w_2.b_2(1) {
             @Override
-            public void createAllTables(SupportSQLiteDatabase _db) {
+            public void a(i_2 _db) {
                 // The column names, types and NOT NULL flags here must match the expected
-                // description built in onValidateSchema(), or the check there fails.
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `favourite_conversion` (`favID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversion_id` INTEGER NOT NULL, `from_unit_id` INTEGER NOT NULL, `from_lbl_name` TEXT NOT NULL, `to_unit_id` INTEGER NOT NULL, `to_lbl_name` TEXT NOT NULL, `icon_name` TEXT NOT NULL, `color_name` TEXT NOT NULL)");
-                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2355f7b2eb742248a9ce2423fada9c2')");
+                // description built in g(), or the check there fails.
+                _db.l("CREATE TABLE IF NOT EXISTS `favourite_conversion` (`favID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversion_id` INTEGER NOT NULL, `from_unit_id` INTEGER NOT NULL, `from_lbl_name` TEXT NOT NULL, `to_unit_id` INTEGER NOT NULL, `to_lbl_name` TEXT NOT NULL, `icon_name` TEXT NOT NULL, `color_name` TEXT NOT NULL)");
+                _db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2355f7b2eb742248a9ce2423fada9c2')");
             }
 
             @Override
-            public void dropAllTables(SupportSQLiteDatabase _db) {
-                // Drops the table, and every stored favourite with it, before the mCallbacks entries are
-                // given onDestructiveMigration().
-                _db.execSQL("DROP TABLE IF EXISTS `favourite_conversion`");
-                if (UnitConverterDatabase_Impl.this.mCallbacks != null) {
-                    for (int _i = 0, _size = UnitConverterDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        UnitConverterDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
+            public void b(i_2 _db) {
+                // Drops the table, and every stored favourite with it, before the h_4 entries are
+                // given b().
+                _db.l("DROP TABLE IF EXISTS `favourite_conversion`");
+                if (UnitConverterDatabase_Impl.this.h_4 != null) {
+                    for (int _i = 0, _size = UnitConverterDatabase_Impl.this.h_4.size(); _i < _size; _i++) {
+                        UnitConverterDatabase_Impl.this.h_4.get(_i).b(_db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(SupportSQLiteDatabase _db) {
-                if (UnitConverterDatabase_Impl.this.mCallbacks != null) {
-                    for (int _i = 0, _size = UnitConverterDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        UnitConverterDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
+            public void c(i_2 _db) {
+                if (UnitConverterDatabase_Impl.this.h_4 != null) {
+                    for (int _i = 0, _size = UnitConverterDatabase_Impl.this.h_4.size(); _i < _size; _i++) {
+                        UnitConverterDatabase_Impl.this.h_4.get(_i).a(_db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(SupportSQLiteDatabase _db) {
-                // The field is set and internalInitInvalidationTracker() runs before any mCallbacks entry gets onOpen(), so those entries
+            public void d(i_2 _db) {
+                // The field is set and v() runs before any h_4 entry gets c(), so those entries
                 // see the database already assigned.
-                UnitConverterDatabase_Impl.this.mDatabase = _db;
-                UnitConverterDatabase_Impl.this.internalInitInvalidationTracker(_db);
-                if (UnitConverterDatabase_Impl.this.mCallbacks != null) {
-                    for (int _i = 0, _size = UnitConverterDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        UnitConverterDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
+                UnitConverterDatabase_Impl.this.a = _db;
+                UnitConverterDatabase_Impl.this.v(_db);
+                if (UnitConverterDatabase_Impl.this.h_4 != null) {
+                    for (int _i = 0, _size = UnitConverterDatabase_Impl.this.h_4.size(); _i < _size; _i++) {
+                        UnitConverterDatabase_Impl.this.h_4.get(_i).c(_db);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(SupportSQLiteDatabase _db) {
+            public void e(i_2 _db) {
             }
 
             @Override
-            public void onPreMigrate(SupportSQLiteDatabase _db) {
-                DBUtil.dropFtsSyncTriggers(_db);
+            public void f(i_2 _db) {
+                l0.b_2.a(_db);
             }
 
             // Compares the expected table layout with the one read from the open database. A
             // mismatch returns false with both layouts in the message.
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-                final HashMap<String, TableInfo.Column> _columnsFavouriteConversion = new HashMap<String, TableInfo.Column>(8);
+            public w_2.c_2 g(i_2 _db) {
+                final HashMap<String, l0.d_2.a_2> _columnsFavouriteConversion = new HashMap<String, l0.d_2.a_2>(8);
                 // favID is the only column given 1 where the others have 0, matching its PRIMARY
                 // KEY in the CREATE statement.
-                _columnsFavouriteConversion.put("favID", new TableInfo.Column("favID", "INTEGER", true, 1, null, 1));
-                _columnsFavouriteConversion.put("conversion_id", new TableInfo.Column("conversion_id", "INTEGER", true, 0, null, 1));
-                _columnsFavouriteConversion.put("from_unit_id", new TableInfo.Column("from_unit_id", "INTEGER", true, 0, null, 1));
-                _columnsFavouriteConversion.put("from_lbl_name", new TableInfo.Column("from_lbl_name", "TEXT", true, 0, null, 1));
-                _columnsFavouriteConversion.put("to_unit_id", new TableInfo.Column("to_unit_id", "INTEGER", true, 0, null, 1));
-                _columnsFavouriteConversion.put("to_lbl_name", new TableInfo.Column("to_lbl_name", "TEXT", true, 0, null, 1));
-                _columnsFavouriteConversion.put("icon_name", new TableInfo.Column("icon_name", "TEXT", true, 0, null, 1));
-                _columnsFavouriteConversion.put("color_name", new TableInfo.Column("color_name", "TEXT", true, 0, null, 1));
+                _columnsFavouriteConversion.put("favID", new l0.d_2.a_2("favID", "INTEGER", true, 1, null, 1));
+                _columnsFavouriteConversion.put("conversion_id", new l0.d_2.a_2("conversion_id", "INTEGER", true, 0, null, 1));
+                _columnsFavouriteConversion.put("from_unit_id", new l0.d_2.a_2("from_unit_id", "INTEGER", true, 0, null, 1));
+                _columnsFavouriteConversion.put("from_lbl_name", new l0.d_2.a_2("from_lbl_name", "TEXT", true, 0, null, 1));
+                _columnsFavouriteConversion.put("to_unit_id", new l0.d_2.a_2("to_unit_id", "INTEGER", true, 0, null, 1));
+                _columnsFavouriteConversion.put("to_lbl_name", new l0.d_2.a_2("to_lbl_name", "TEXT", true, 0, null, 1));
+                _columnsFavouriteConversion.put("icon_name", new l0.d_2.a_2("icon_name", "TEXT", true, 0, null, 1));
+                _columnsFavouriteConversion.put("color_name", new l0.d_2.a_2("color_name", "TEXT", true, 0, null, 1));
                 // The table declares no foreign keys or indices, so both sets stay empty. Adding
                 // either to the CREATE statement means adding it here too.
-                final HashSet<TableInfo.ForeignKey> _foreignKeysFavouriteConversion = new HashSet<TableInfo.ForeignKey>(0);
-                final HashSet<TableInfo.Index> _indicesFavouriteConversion = new HashSet<TableInfo.Index>(0);
-                final TableInfo _infoFavouriteConversion = new TableInfo("favourite_conversion", _columnsFavouriteConversion, _foreignKeysFavouriteConversion, _indicesFavouriteConversion);
-                final TableInfo _existingFavouriteConversion = TableInfo.read(_db, "favourite_conversion");
+                final HashSet<l0.d_2.c_2> _foreignKeysFavouriteConversion = new HashSet<l0.d_2.c_2>(0);
+                final HashSet<l0.d_2.e_2> _indicesFavouriteConversion = new HashSet<l0.d_2.e_2>(0);
+                final l0.d_2 _infoFavouriteConversion = new l0.d_2("favourite_conversion", _columnsFavouriteConversion, _foreignKeysFavouriteConversion, _indicesFavouriteConversion);
+                final l0.d_2 _existingFavouriteConversion = l0.d_2.a(_db, "favourite_conversion");
                 if (!_infoFavouriteConversion.equals(_existingFavouriteConversion)) {
-                    return new RoomOpenHelper.ValidationResult(false, "favourite_conversion(com.fenratro.apps.unitconverter.database.FavouriteConversion).\n"
+                    return new w_2.c_2(false, "favourite_conversion(com.fenratro.apps.unitconverter.database.FavouriteConversion).\n"
                             + " Expected:\n" + _infoFavouriteConversion + "\n"
                             + " Found:\n" + _existingFavouriteConversion);
                 }
-                return new RoomOpenHelper.ValidationResult(true, null);
+                return new w_2.c_2(true, null);
             }
         }, "a2355f7b2eb742248a9ce2423fada9c2", "e7c15f13a985a7a6498dedb6815dc380");
-        // The helper is built from config.context and config.name with the open callback above, through the
-        // factory in config.sqliteOpenHelperFactory.
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
-                .name(config.name)
-                .callback(_openCallback)
-                .build();
-        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+        // The helper is built from config.a and config.b with the open callback above, through the
+        // factory in config.c.
+        final j_2.b_2 _sqliteConfig = j_2.b_2.a(config.a)
+                .d(config.b)
+                .c(_openCallback)
+                .b();
+        final j_2 _helper = config.c.a(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public void clearAllTables() {
-        super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-        try {
-            super.beginTransaction();
-            _db.execSQL("DELETE FROM `favourite_conversion`");
-            super.setTransactionSuccessful();
-        } finally {
-            super.endTransaction();
-            _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.inTransaction()) {
-                _db.execSQL("VACUUM");
-            }
-        }
-    }
-
-    @Override
-    protected InvalidationTracker createInvalidationTracker() {
+    protected o_2 g() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         // favourite_conversion is the only table passed, and there are no shadow tables or views.
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "favourite_conversion");
+        return new o_2(this, _shadowTablesMap, _viewTables, "favourite_conversion");
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    protected Map<Class<?>, List<Class<?>>> p() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(FavouriteConversionDao.class, FavouriteConversionDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(FavouriteConversionDao.class, FavouriteConversionDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    public Set<Class<? extends k0.a_2>> o() {
+        final HashSet<Class<? extends k0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends k0.a_2>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    public List<k0.b_2> j(Map<Class<? extends k0.a_2>, k0.a_2> autoMigrationSpecs) {
         // Returns an empty list because no migration specs are declared.
-        return Arrays.asList(new Migration[0]);
+        return Arrays.asList(new k0.b_2[0]);
     }
 
     @Override
@@ -174,7 +153,7 @@ public final class UnitConverterDatabase_Impl extends UnitConverterDatabase {
         } else {
             synchronized (this) {
                 if (_favouriteConversionDao == null) {
-                    _favouriteConversionDao = new FavouriteConversionDao_Impl(this);
+                    _favouriteConversionDao = new FavouriteConversionDaoImpl(this);
                 }
                 return _favouriteConversionDao;
             }
