@@ -512,7 +512,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 	private void onRatingSubmitted(View rateButton, float rating) {
 		// Only ratings of at least 4.7 open the store page; anything lower just gets a thank-you
 		// toast. Either way the dialog is not shown again.
-		if (rating >= 4.7) {
+		if (rating >= 4.7f) {
 			rateApp();
 		} else {
 			Toast.makeText(this, this.getString(R.string.rating_thanks) + " " + getString(R.string.app_name) + "!", Toast.LENGTH_LONG).show();

@@ -9,8 +9,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,12 +40,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.xmlpull.v1.XmlPullParser;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import app.consent.ConsentFormLoader;
@@ -50,6 +60,8 @@ import app.unitconverter.util.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
+
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     private static MainMenuActivity launch() {
         return launch(new Intent());
@@ -204,7 +216,7 @@ public class MainMenuActivityTest {
         activity = launch();
         activity.onBackPressed();
         rating = ShadowDialog.getLatestDialog();
-        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(3);
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4.6f);
         rating.findViewById(R.id.btnRateNow).performClick();
         assertEquals("Thank you for rating Unit Converter!", ShadowToast.getTextOfLatestToast());
         assertFalse(rating.isShowing());
@@ -213,7 +225,7 @@ public class MainMenuActivityTest {
         PrefsHelper.putBoolean2(activity, "IS_RATED", false);
         activity.onBackPressed();
         rating = ShadowDialog.getLatestDialog();
-        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(5);
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4.7f);
         rating.findViewById(R.id.btnRateNow).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.fenratro.android.unitconverter",
                 started(activity).getDataString());
@@ -234,16 +246,34 @@ public class MainMenuActivityTest {
     }
 
     @Test
-    public void shortcutOpensItsToolOnTop() throws Exception {
-        AppSettings.companion.setNightMode(false);
-        MainMenuActivity activity = launch(new Intent().putExtra("key", "shortcut_bubble_level"));
-        assertEquals(LevelActivity.class, startedClass(activity));
-        assertTrue(AppSettings.companion.getNightMode());
+    public void declaredShortcutsOpenTheirToolsOnTop() throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                new ComponentName(RuntimeEnvironment.getApplication(), MainMenuActivity.class), PackageManager.GET_META_DATA);
+        XmlResourceParser shortcuts = RuntimeEnvironment.getApplication().getResources().getXml(
+                info.metaData.getInt("android.app.shortcuts"));
+        List<Class<?>> opened = new ArrayList<>();
+        Intent intent = null;
+        for (int event = shortcuts.next(); event != XmlPullParser.END_DOCUMENT; event = shortcuts.next()) {
+            if (event == XmlPullParser.START_TAG && shortcuts.getName().equals("intent")) {
+                intent = new Intent().setClassName(shortcuts.getAttributeValue(ANDROID, "targetPackage"),
+                        shortcuts.getAttributeValue(ANDROID, "targetClass"));
+            } else if (event == XmlPullParser.START_TAG && shortcuts.getName().equals("extra")) {
+                intent.putExtra(shortcuts.getAttributeValue(ANDROID, "name"), shortcuts.getAttributeValue(ANDROID, "value"));
+            } else if (event == XmlPullParser.END_TAG && shortcuts.getName().equals("shortcut")) {
+                AppSettings.companion.setNightMode(false);
+                Activity target = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class), intent).setup().get();
+                opened.add(Class.forName(shadowOf(target).getNextStartedActivity().getComponent().getClassName()));
+                assertTrue(AppSettings.companion.getNightMode());
+            }
+        }
+        assertEquals(Arrays.asList(CurrencyConverterActivity.class, LevelActivity.class,
+                ScientificCalculatorActivity.class, SpeedoMeterActivity.class), opened);
     }
 
     @Test
-    @Config(qualifiers = "night")
-    public void themeChangeRecreatesInTheLightThemeAndLanguageChangeRestarts() {
+    @Config(qualifiers = "notnight")
+    public void themeChangeRecreatesInTheChosenThemeAndLanguageChangeRestarts() {
         ActivityController<MainMenuActivity> controller = Robolectric.buildActivity(MainMenuActivity.class).setup();
         MainMenuActivity dark = controller.get();
         assertFalse(isLight(dark));
@@ -251,6 +281,9 @@ public class MainMenuActivityTest {
         shadowOf(getMainLooper()).idle();
         assertNotSame(dark, controller.get());
         assertTrue(isLight(controller.get()));
+        PreferencesProvider.getInstance(dark).getPreferences().edit().putBoolean("light_theme", false).commit();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(isLight(controller.get()));
 
         MainMenuActivity activity = controller.get();
         PreferencesProvider.getInstance(activity).getPreferences().edit().putString("language", "en").commit();
