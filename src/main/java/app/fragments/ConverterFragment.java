@@ -33,6 +33,8 @@ public class ConverterFragment extends Fragment {
     private static final String ARG_IS_FAVOURITES_FLOW = "is_favourites_flow";
     private static final String ARG_FROM_UNIT_ID = "from_unit_id";
     private static final String ARG_TO_UNIT_ID = "to_unit_id";
+    private static final String STATE_FROM_INDEX = "from_index";
+    private static final String STATE_TO_INDEX = "to_index";
 
     private FragmentConversionBinding binding;
     private List<UnitEntry> units;
@@ -69,6 +71,11 @@ public class ConverterFragment extends Fragment {
                 if (units.get(i).getId() == args.getInt(ARG_TO_UNIT_ID)) toIndex = i;
             }
         }
+        // The buttons' ids are new each time, so the fragment keeps the picked units itself
+        if (savedInstanceState != null) {
+            fromIndex = savedInstanceState.getInt(STATE_FROM_INDEX);
+            toIndex = savedInstanceState.getInt(STATE_TO_INDEX);
+        }
         binding.radioGroupFrom.check(binding.radioGroupFrom.getChildAt(fromIndex).getId());
         binding.radioGroupTo.check(binding.radioGroupTo.getChildAt(toIndex).getId());
 
@@ -97,12 +104,17 @@ public class ConverterFragment extends Fragment {
     private void addUnitButton(RadioGroup group, UnitEntry unit) {
         RadioButton button = new RadioButton(requireContext());
         button.setId(View.generateViewId());
+        button.setSaveEnabled(false);
         button.setText(unit.getLabelRes());
         group.addView(button);
     }
 
+    private int checkedIndex(RadioGroup group) {
+        return group.indexOfChild(group.findViewById(group.getCheckedRadioButtonId()));
+    }
+
     private UnitEntry checkedUnit(RadioGroup group) {
-        return units.get(group.indexOfChild(group.findViewById(group.getCheckedRadioButtonId())));
+        return units.get(checkedIndex(group));
     }
 
     /**
@@ -124,6 +136,13 @@ public class ConverterFragment extends Fragment {
             // no result
         }
         binding.headerConversion.headerValueTo.setText(result);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_FROM_INDEX, checkedIndex(binding.radioGroupFrom));
+        outState.putInt(STATE_TO_INDEX, checkedIndex(binding.radioGroupTo));
     }
 
     @Override

@@ -14,18 +14,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.unitconverter.util.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private void open(int flow, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra(AppSettings.getFlowKey(), flow);
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -54,6 +57,27 @@ public class MainActivityTest {
 
         unit(R.id.radio_group_to, R.string.yard).performClick();
         assertEquals("8800", convert("5"));
+    }
+
+    @Test
+    public void afterRecreationTheShownUnitsValueAndResultAgree() {
+        open(0, new Intent());
+        unit(R.id.radio_group_from, R.string.mile).performClick();
+        unit(R.id.radio_group_to, R.string.kilometre).performClick();
+        convert("5");
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int group : new int[]{R.id.radio_group_from, R.id.radio_group_to}) {
+            int checked = 0;
+            for (int i = 0; i < ((RadioGroup) activity.findViewById(group)).getChildCount(); i++) {
+                if (((RadioButton) ((RadioGroup) activity.findViewById(group)).getChildAt(i)).isChecked()) checked++;
+            }
+            assertEquals(1, checked);
+        }
+        assertEquals(true, unit(R.id.radio_group_from, R.string.mile).isChecked());
+        assertEquals(true, unit(R.id.radio_group_to, R.string.kilometre).isChecked());
+        assertEquals("5", ((EditText) activity.findViewById(R.id.header_value_from)).getText().toString());
+        assertEquals("8.04672", ((EditText) activity.findViewById(R.id.header_value_to)).getText().toString());
     }
 
     @Test
