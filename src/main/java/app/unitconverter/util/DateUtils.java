@@ -42,8 +42,8 @@ public class DateUtils {
         try {
             final Calendar c = Calendar.getInstance();
             Date date = c.getTime();
-            // Uses the default locale; getDateDifference expects this exact pattern.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd - MMM - yyyy");
+            // Written in Locale.US, the pattern and locale that getDateDifference reads.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd - MMM - yyyy", Locale.US);
             formattedDate = dateFormat.format(date);
 
         } catch (Exception e) {
@@ -77,7 +77,7 @@ public class DateUtils {
             } else {
 
                 @SuppressLint("SimpleDateFormat")
-                DateFormat dateFormat = new SimpleDateFormat("dd - MMM - yyyy");
+                DateFormat dateFormat = new SimpleDateFormat("dd - MMM - yyyy", Locale.US);
                 Date fromDate = null;
                 Date toDate = null;
 

@@ -16,6 +16,7 @@ import app.resources.BaseActivity;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import app.binding.DateDifferenceBinding;
 
@@ -92,9 +93,9 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
                 // monthOfYear is zero-based, matching Calendar's month field. Only the date fields
                 // are set; the time of day stays at now.
                 newDate.set(year, monthOfYear, dayOfMonth);
-                // This pattern sets the text that showDifference later passes on, so it must stay
-                // readable by getDateDifference.
-                DateFormat dateFormat = new SimpleDateFormat("dd - MMM - yyyy");
+                // This pattern and locale set the text that showDifference later passes on, so it
+                // must stay readable by getDateDifference.
+                DateFormat dateFormat = new SimpleDateFormat("dd - MMM - yyyy", Locale.US);
                 textView.setText(dateFormat.format(newDate.getTime()));
             }
         }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));

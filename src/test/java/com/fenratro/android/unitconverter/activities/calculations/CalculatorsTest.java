@@ -33,7 +33,6 @@ import java.time.Duration;
 import java.util.Locale;
 
 import app.adapters.MainMenuAdapter;
-import app.unitconverter.util.DateUtils;
 import com.fenratro.apps.unitconverter.activities.calculations.AreaCalculatorActivity;
 import com.fenratro.apps.unitconverter.activities.calculations.DateDifferenceActivity;
 import com.fenratro.apps.unitconverter.activities.calculations.DecimalToFractionActivity;
@@ -116,9 +115,10 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void dateDifference() {
+    public void dateDifferenceOnAFrenchDevice() {
+        Locale.setDefault(Locale.FRANCE);
         Activity a = open(DateDifferenceActivity.class, -1);
-        assertEquals(DateUtils.getCurrentDate(), ((TextView) a.findViewById(R.id.tvToDate)).getText().toString());
+        assertEquals("\n0 Years, 0 Months, 0 Days", difference(a));
         pickDate(a, R.id.layoutFromDate, 2020, 0, 10);
         pickDate(a, R.id.layoutToDate, 2021, 2, 13);
         assertEquals("\n1 Years, 2 Months, 3 Days", difference(a));
