@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenratro.android.unitconverter.R;
+import com.google.android.material.color.MaterialColors;
 
 import app.sensors.LevelSensorReading;
 
@@ -65,7 +66,7 @@ public class LevelView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.GREEN);
         canvas.drawCircle(cx + dx, cy + dy, bubble, paint);
-        paint.setColor(Color.WHITE);
+        paint.setColor(MaterialColors.getColor(this, android.R.attr.colorForeground));
         paint.setTextSize(18 * getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(String.valueOf(getContentDescription()), cx, cy + vial + paint.getTextSize() * 1.5f, paint);

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenratro.android.unitconverter.R;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * An on-screen protractor: a half circle marked every 10 degrees whose base line is 0, and an
@@ -57,7 +58,7 @@ public class ProtractorView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float cx = centreX(), cy = centreY(), r = radius();
-        paint.setColor(Color.WHITE);
+        paint.setColor(MaterialColors.getColor(this, android.R.attr.colorForeground));
         paint.setStrokeWidth(3);
         paint.setStyle(Paint.Style.STROKE);
         arc.set(cx - r, cy - r, cx + r, cy + r);

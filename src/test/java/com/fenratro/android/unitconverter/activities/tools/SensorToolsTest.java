@@ -2,6 +2,7 @@ package com.fenratro.android.unitconverter.activities.tools;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -29,11 +34,13 @@ import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 
 import com.fenratro.android.unitconverter.R;
 import com.fenratro.android.unitconverter.services.SpeechService;
 import com.fenratro.android.unitconverter.views.LevelView;
 import com.fenratro.android.unitconverter.views.ProtractorView;
+import com.google.android.material.color.MaterialColors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +54,11 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.resources.PreferencesProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class SensorToolsTest {
@@ -142,6 +154,35 @@ public class SensorToolsTest {
         assertEquals("120.0°", view.getContentDescription());
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, cx + 80, cy - 80, 0));
         assertEquals("45.0°", view.getContentDescription());
+    }
+
+    @Test
+    public void levelAnglesAndProtractorScaleReadOnBothThemes() {
+        Sensor accelerometer = install(Sensor.TYPE_ACCELEROMETER);
+        for (boolean light : new boolean[]{false, true}) {
+            PreferencesProvider.getInstance(app).getPreferences().edit().putBoolean("light_theme", light).commit();
+            Activity level = Robolectric.buildActivity(LevelActivity.class).setup().visible().get();
+            feed(accelerometer, 0, 0, SensorManager.GRAVITY_EARTH);
+            Activity protractor = Robolectric.buildActivity(ProtractorActivity.class).setup().visible().get();
+            for (View view : new View[]{level.findViewById(R.id.mainLevelView),
+                    ((ViewGroup) protractor.findViewById(R.id.adsLayout).getParent()).getChildAt(0)}) {
+                List<Integer> colours = new ArrayList<>();
+                view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+                    @Override
+                    public void drawText(String text, float x, float y, Paint paint) {
+                        colours.add(paint.getColor());
+                    }
+
+                    @Override
+                    public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
+                        colours.add(paint.getColor());
+                    }
+                });
+                int background = MaterialColors.getColor(view, android.R.attr.colorBackground);
+                assertFalse(colours.isEmpty());
+                for (int colour : colours) assertTrue(ColorUtils.calculateContrast(colour, background) > 3);
+            }
+        }
     }
 
     @Test
