@@ -132,15 +132,16 @@ public class MemoryUsageActivity extends BaseActivity {
             mi.refreshMemory();
             mi.refreshExternalStorage();
             mi.refreshSecondaryStorage();
+            mi.refreshRootStorage();
             binding.txtUsedRam.setText(getString(R.string.used) + ": " + ((int) mi.getUsedMemory()) + " MB");
             binding.txtFreeRam.setText(getString(R.string.free) + ": " + ((int) mi.getAvailableMemory()) + " MB");
             x = (float) mi.getUsedMemory();
             String du2 = getString(R.string.total_ram) + ": " + ((int) mi.getTotalMemory()) + " MB";
             SpannableString ss2 = new SpannableString(du2);
             binding.txtTotalRam.setText(ss2);
-            int ramPercent = (int) mi.getMemoryUsedPercent();
-            binding.txtRomStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getAvailableMemory() / 1024)}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getTotalMemory() / 1024)}) + " GB");
-            binding.txtRomPerc.setText(String.valueOf((int) mi.getMemoryUsedPercent()) + "%");
+            int romPercent = (int) mi.getRootUsedPercent();
+            binding.txtRomStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getRootAvailableGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getRootTotalGb())}) + " GB");
+            binding.txtRomPerc.setText(String.valueOf(romPercent) + "%");
             int localPercent = (int) mi.getExternalUsedPercent();
             binding.txtInStorageStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getExternalAvailableGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getExternalTotalGb())}) + " GB");
             binding.txtInStoragePerc.setText(String.valueOf((int) mi.getExternalUsedPercent()) + "%");
@@ -191,7 +192,7 @@ public class MemoryUsageActivity extends BaseActivity {
             maxFreqReader.close();
             minFreqReader.close();
             // The target is ten times the percent, e.g. 42% ends at 420.
-            ObjectAnimator uRa = ObjectAnimator.ofInt(binding.progressRom, "progress", new int[]{0, ramPercent * 10});
+            ObjectAnimator uRa = ObjectAnimator.ofInt(binding.progressRom, "progress", new int[]{0, romPercent * 10});
             uRa.setDuration(800);
             uRa.start();
             ObjectAnimator uIS = ObjectAnimator.ofInt(binding.progressInStorage, "progress", new int[]{0, localPercent * 10});

@@ -305,7 +305,7 @@ public class ToolsTest {
             assertEquals("90% Free: 0.1 GB,  Total: 1.0 GB", texts(a, R.id.txtExStoragePerc, R.id.txtExStorageStatus));
             assertEquals("75%", text(a, R.id.txtInStoragePerc));
         }
-        assertEquals("50% Free: 2.0 GB,  Total: 4.0 GB", texts(a, R.id.txtROMPerc, R.id.txtROMStatus));  // the other version's RAM card
+        assertEquals("60% Free: 0.8 GB,  Total: 2.0 GB", texts(a, R.id.txtROMPerc, R.id.txtROMStatus));  // the other version's ROM card
     }
 
     /** A touch with one finger per coordinate pair; action carries the pointer index where needed. */
