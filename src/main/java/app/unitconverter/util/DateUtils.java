@@ -14,6 +14,7 @@ import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 public class DateUtils {
@@ -124,10 +125,10 @@ public class DateUtils {
                     }
 
                     // Indices 1, 3, 5, 8 and 10 are February, April, June, September and November.
-                    // February is always 28 here.
+                    // February falls in the end year, as the end month is then March.
                     switch (mon) {
                         case 1:
-                            totalFeb = 28;
+                            totalFeb = new GregorianCalendar().isLeapYear(year2) ? 29 : 28;
                             break;
 
                         case 3:
@@ -136,14 +137,11 @@ public class DateUtils {
                         case 10:
                             totalFeb = 30;
                     }
-                    // When the month difference is zero, 30 is borrowed instead. Example: day 25
-                    // of month 0 to day 10 of month 3 gives y 0 and m 3, borrows 31 for month 2,
-                    // so d = 31 + 10 - 25 = 16 and m becomes 2.
-                    if (m > 0) {
-                        d = totalFeb + date2 - date1;
-                    } else {
-                        d = 30 + date2 - date1;
-                    }
+                    // The days left in that month from the start day (none when the start day is
+                    // past its end), plus the end day. Example: day 25 of month 0 to day 10 of
+                    // month 3 gives y 0 and m 3, borrows 31 for month 2, so d = 31 - 25 + 10 = 16
+                    // and m becomes 2.
+                    d = Math.max(totalFeb - date1, 0) + date2;
                     if (m == 0) {
                         y--;
                         m = 11;

@@ -16,6 +16,7 @@ import app.unitconverter.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Lets the user pick two dates and shows the difference between them in a dialog.
@@ -71,8 +72,8 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
                         // time, and only the date is displayed.
                         calendar.set(year, monthOfYear, dayOfMonth);
                         // Changing this pattern also changes the string handed to
-                        // DateUtils.getDateDifference.
-                        SimpleDateFormat mdformat = new SimpleDateFormat("dd - MMM - yyyy");
+                        // DateUtils.getDateDifference, which reads it in Locale.US.
+                        SimpleDateFormat mdformat = new SimpleDateFormat("dd - MMM - yyyy", Locale.US);
                         String strDate = mdformat.format(calendar.getTime());
                         tvDate.setText(strDate);
                     }

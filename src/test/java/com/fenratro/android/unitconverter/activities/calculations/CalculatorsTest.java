@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -87,6 +89,7 @@ public class CalculatorsTest {
     @Test
     public void perimeter() {
         assertEquals("Result: 12.000", calc(open(PerimeterCalculatorActivity.class, 1), "3", "4"));
+        assertEquals("Result: 43.982", calc(open(PerimeterCalculatorActivity.class, 0), "7"));    // 2 pi r
     }
 
     @Test
@@ -117,13 +120,33 @@ public class CalculatorsTest {
     @Test
     public void dateDifferenceOnAFrenchDevice() {
         Locale.setDefault(Locale.FRANCE);
-        Activity a = open(DateDifferenceActivity.class, -1);
-        assertEquals("\n0 Years, 0 Months, 0 Days", difference(a));
-        pickDate(a, R.id.layoutFromDate, 2020, 0, 10);
-        pickDate(a, R.id.layoutToDate, 2021, 2, 13);
-        assertEquals("\n1 Years, 2 Months, 3 Days", difference(a));
-        pickDate(a, R.id.layoutToDate, 2019, 0, 1);
-        assertEquals("The from date is after the to date", difference(a));
+        for (Class<? extends Activity> screen : new Class[]{DateDifferenceActivity.class,
+                other("com.fenratro.apps.unitconverter.activities.DateDifferenceActivity")}) {
+            Activity a = open(screen, -1);
+            assertEquals("\n0 Years, 0 Months, 0 Days", difference(a));
+            pickDate(a, R.id.layoutFromDate, 2020, 0, 10);
+            pickDate(a, R.id.layoutToDate, 2021, 2, 13);
+            assertEquals("\n1 Years, 2 Months, 3 Days", difference(a));
+            pickDate(a, R.id.layoutToDate, 2019, 0, 1);
+            assertEquals("The from date is after the to date", difference(a));
+        }
+    }
+
+    /** Before API 26 the difference is counted by hand: the month before the end has its real length. */
+    @Test
+    public void dateDifferenceOnADeviceBeforeApi26() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            Activity a = open(DateDifferenceActivity.class, -1);
+            pickDate(a, R.id.layoutFromDate, 2021, 0, 31);
+            pickDate(a, R.id.layoutToDate, 2021, 2, 1);
+            assertEquals("\n0 Years, 1 Months, 1 Days", difference(a));
+            pickDate(a, R.id.layoutFromDate, 2020, 0, 15);
+            pickDate(a, R.id.layoutToDate, 2020, 2, 10);
+            assertEquals("\n0 Years, 1 Months, 24 Days", difference(a));   // February 2020 has 29 days
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     private static void pickDate(Activity activity, int layout, int year, int month, int day) {
@@ -183,6 +206,7 @@ public class CalculatorsTest {
     public void badInputShowsNoResult() {
         assertEquals("", calc(open(AreaCalculatorActivity.class, 0), ""));
         assertEquals("", calc(open(PermutationCalculatorActivity.class, -1), "5", ""));
+        assertEquals("", calc(open(PermutationCalculatorActivity.class, -1), "2", "5"));   // more selected than there are
         assertEquals("", calc(open(DecimalToFractionActivity.class, -1), "abc"));
         assertEquals("", calc(open(MileageCalculatorActivity.class, -1), new int[]{R.id.etKilometersMil}, R.id.btnCalculateMileage, R.id.tvMileageResult, ""));
         assertEquals("", calc(open(PriceCalculatorActivity.class, -1), new int[]{R.id.etPrice}, R.id.btnCalculate, R.id.tvResult, "."));
