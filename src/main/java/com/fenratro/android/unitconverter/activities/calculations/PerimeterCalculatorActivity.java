@@ -103,9 +103,9 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
         try {
             if (view.getId() == R.id.btnCalculate) {
                 if (shapeType == CIRCLE) {
-                    // Example: radius 7 gives 43.999998, shown as 44.000.
+                    // Example: radius 7 gives 43.982.
                     double radius = Double.parseDouble(binding.etOne.getText().toString()),
-                            perimeter = radius * 6.285714;
+                            perimeter = radius * 2 * Math.PI;
                     binding.tvResult.setText(getString(R.string.result) + ": " + String.format("%.3f", perimeter));
                 } else if (shapeType == RIGHT_TRIANGLE) {
                     // The two inputs are taken as the legs. Example: 3 and 4 add the hypotenuse 5

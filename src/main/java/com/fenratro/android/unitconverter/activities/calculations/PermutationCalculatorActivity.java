@@ -18,9 +18,10 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
     private CalculationsCommonBinding binding;
 
     /**
-     * Returns 1 for any N below 2, including 0 and negative values.
+     * Returns 1 for 0 and 1; a negative N, from more objects selected than there are, throws.
      */
     static BigInteger factorial(int N) {
+        if (N < 0) throw new ArithmeticException("factorial of " + N);
         BigInteger f = new BigInteger("1");
         for (int i = 2; i <= N; i++)
             f = f.multiply(BigInteger.valueOf(i));
@@ -82,7 +83,8 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
                 binding.tvResult.setText(getString(R.string.permutation) + ": " + pr + "\n" + getString(R.string.combination) + ": " + cm);
             }
         } catch (Exception ex) {
-            // Blank or non-numeric input ends here, and the result stays as the watcher left it.
+            // Blank or non-numeric input, or more selected than total, ends here, and the result
+            // stays as the watcher left it.
             ex.printStackTrace();
         }
     }
