@@ -42,4 +42,11 @@ public class UnitConversionTest {
         assertEquals(12.009499255398, convert(8, 302, 301, 23.5214582), 1e-9); // to UK mpg
         assertEquals(3.0, convert(30, 3101, 3103, 9.9930819e7), 1e-6); // Hz to wavelength in metres
     }
+
+    @Test
+    public void anglesUseTruePi() {
+        assertEquals(Math.PI, convert(13, 1602, 1601, 180), 1e-12);    // degrees to radians
+        assertEquals(6, convert(13, 1602, 1607, 180), 1e-9);           // to signs
+        assertEquals(3200, convert(13, 1602, 1608, 180), 1e-6);        // to mils
+    }
 }

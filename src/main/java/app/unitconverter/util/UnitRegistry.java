@@ -252,19 +252,19 @@ public final class UnitRegistry {
         // turn, and quadrant and right angle; each pair or trio differs only in id and label.
         List<UnitEntry> units = new ArrayList<>();
         units.add(new UnitEntry(1601, R.string.radian, 1.0, 1.0));
-        units.add(new UnitEntry(1602, R.string.angle_degree, 0.0174603174603175, 57.27272727272727));
-        units.add(new UnitEntry(1603, R.string.grad, 0.0157142857142857, 63.63636363636364));
-        units.add(new UnitEntry(1604, R.string.gon, 0.0157142857142857, 63.63636363636364));
-        units.add(new UnitEntry(1605, R.string.angle_minute, 0.000291005291005291, 3436.363636363636));
-        units.add(new UnitEntry(1606, R.string.angle_second, 4.850088183421517e-06, 206181.8181818182));
+        units.add(new UnitEntry(1602, R.string.angle_degree, 0.017453292519943295, 57.29577951308232));
+        units.add(new UnitEntry(1603, R.string.grad, 0.015707963267948967, 63.66197723675813));
+        units.add(new UnitEntry(1604, R.string.gon, 0.015707963267948967, 63.66197723675813));
+        units.add(new UnitEntry(1605, R.string.angle_minute, 0.0002908882086657216, 3437.7467707849396));
+        units.add(new UnitEntry(1606, R.string.angle_second, 4.84813681109536e-06, 206264.80624709636));
         units.add(new UnitEntry(1607, R.string.sign, 0.52359877559905, 1.909859317100004));
         units.add(new UnitEntry(1608, R.string.mil, 0.000981747704248237, 1018.59163578665));
-        units.add(new UnitEntry(1609, R.string.revolution, 6.285714285714286, 0.1590909090909091));
-        units.add(new UnitEntry(1610, R.string.circle, 6.285714285714286, 0.1590909090909091));
-        units.add(new UnitEntry(1611, R.string.turn, 6.285714285714286, 0.1590909090909091));
-        units.add(new UnitEntry(1612, R.string.quadrant, 1.571428571428571, 0.6363636363636364));
-        units.add(new UnitEntry(1613, R.string.right_angle, 1.571428571428571, 0.6363636363636364));
-        units.add(new UnitEntry(1614, R.string.sextant, 1.047619047619048, 0.9545454545454545));
+        units.add(new UnitEntry(1609, R.string.revolution, 6.283185307179586, 0.15915494309189535));
+        units.add(new UnitEntry(1610, R.string.circle, 6.283185307179586, 0.15915494309189535));
+        units.add(new UnitEntry(1611, R.string.turn, 6.283185307179586, 0.15915494309189535));
+        units.add(new UnitEntry(1612, R.string.quadrant, 1.5707963267948966, 0.6366197723675814));
+        units.add(new UnitEntry(1613, R.string.right_angle, 1.5707963267948966, 0.6366197723675814));
+        units.add(new UnitEntry(1614, R.string.sextant, 1.0471975511965976, 0.954929658551372));
         register(13, new UnitCategory(13, R.drawable.ic_angle, R.string.angle, units));
     }
 
