@@ -13,6 +13,8 @@ public class StorageVolumes {
     String secondaryStorage = System.getenv("SECONDARY_STORAGE");
     List<String> result = new ArrayList<>();
     for(File f: context.getExternalFilesDirs(null)){
+      // An unmounted or unavailable volume is listed as null.
+      if (f == null) continue;
       // Keeps the volume root before "/Android". For example,
       // "/storage/sdcard1/Android/data/pkg/files" becomes "/storage/sdcard1".
       String path = f.getPath().split("/Android")[0];

@@ -251,14 +251,14 @@ public class ToolsTest {
         }
     }
 
-    /** A device with a removable card beside its primary storage, once card is set. */
+    /** A device with a removable card and an empty slot beside its primary storage, once card is set. */
     @Implements(className = "android.app.ContextImpl")
     public static class ShadowCardSlot extends ShadowContextImpl {
         static File card;
 
         @Implementation
         protected File[] getExternalFilesDirs(String type) {
-            return card == null ? super.getExternalFilesDirs(type) : new File[]{getExternalFilesDir(type), card};
+            return card == null ? super.getExternalFilesDirs(type) : new File[]{getExternalFilesDir(type), null, card};
         }
     }
 
