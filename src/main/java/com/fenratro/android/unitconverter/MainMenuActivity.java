@@ -200,8 +200,8 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 			}
 		}
 
-		// handle shortcuts
-		handleShortcut();
+		// handle shortcuts, once: a recreated screen was already handled
+		if (savedInstanceState == null) handleShortcut();
 	}
 
 	private static void setAppLaunchedFlag() {

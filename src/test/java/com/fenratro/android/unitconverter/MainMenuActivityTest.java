@@ -261,10 +261,14 @@ public class MainMenuActivityTest {
                 intent.putExtra(shortcuts.getAttributeValue(ANDROID, "name"), shortcuts.getAttributeValue(ANDROID, "value"));
             } else if (event == XmlPullParser.END_TAG && shortcuts.getName().equals("shortcut")) {
                 AppSettings.companion.setNightMode(false);
-                Activity target = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                        .asSubclass(Activity.class), intent).setup().get();
-                opened.add(Class.forName(shadowOf(target).getNextStartedActivity().getComponent().getClassName()));
+                ActivityController<? extends Activity> target = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class), intent).setup();
+                opened.add(Class.forName(shadowOf(target.get()).getNextStartedActivity().getComponent().getClassName()));
                 assertTrue(AppSettings.companion.getNightMode());
+                AppSettings.companion.setNightMode(false);
+                target.recreate();      // a rotation handles the shortcut no second time
+                assertNull(shadowOf(target.get()).getNextStartedActivity());
+                assertFalse(AppSettings.companion.getNightMode());
             }
         }
         assertEquals(Arrays.asList(CurrencyConverterActivity.class, LevelActivity.class,
