@@ -43,6 +43,8 @@ public abstract class UnitConverterDatabase extends RoomDatabase{
             }
 
                 synchronized(this) {
+                    // Another thread may have built it while this one waited for the lock.
+                    if (UnitConverterDatabase.getInstance() != null) return UnitConverterDatabase.getInstance();
                     // The application context is used rather than the caller's, so the shared
                     // instance is not tied to one activity.
                     Context applicationContext = context.getApplicationContext();
