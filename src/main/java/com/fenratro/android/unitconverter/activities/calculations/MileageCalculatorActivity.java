@@ -150,9 +150,10 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
                     String distanceText = etKilometersMil.getText().toString();
                     String fuelText = etLitersMil.getText().toString();
                     // Empty or non-numeric text makes parseFloat throw, and the catch below leaves
-                    // the result blank. A fuel of 0 gives Infinity (0/0 gives NaN), which is
-                    // formatted as text instead of throwing. Example: 300 and 20 give 15.0.
+                    // the result blank. A fuel of 0 gives no mileage and leaves it blank too.
+                    // Example: 300 and 20 give 15.0.
                     float distance = Float.parseFloat(distanceText), fuel = Float.parseFloat(fuelText), mileage = distance / fuel;
+                    if (fuel == 0) break;
                     if (imperialSystem) {
                         // %.1f uses the default locale, so the decimal separator may be a comma.
                         tvMileageResult.setText(String.format("%.1f", mileage) + " mpg");
@@ -174,9 +175,10 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
                 case R.id.btnCalculateFuel:
                     String distanceFuelText = etKilometersFuel.getText().toString();
                     String mileageFuelText = etMileageFuel.getText().toString();
-                    // Example: 300 over a mileage of 15 gives 20.0. A mileage of 0 yields
-                    // Infinity.
+                    // Example: 300 over a mileage of 15 gives 20.0. A mileage of 0 leaves the
+                    // result blank.
                     float distanceFuel = Float.parseFloat(distanceFuelText), mileageFuel = Float.parseFloat(mileageFuelText), fuelNeeded = distanceFuel / mileageFuel;
+                    if (mileageFuel == 0) break;
                     if (imperialSystem) {
                         tvFuelResult.setText(String.format("%.1f", fuelNeeded) + " GL");
                     } else {

@@ -18,10 +18,9 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
     private CalculationsCommonBinding binding;
 
     /**
-     * Returns 1 for 0 and 1; a negative N, from more objects selected than there are, throws.
+     * Returns 1 for any N below 2, including 0 and negative values.
      */
     static BigInteger factorial(int N) {
-        if (N < 0) throw new ArithmeticException("factorial of " + N);
         BigInteger f = new BigInteger("1");
         for (int i = 2; i <= N; i++)
             f = f.multiply(BigInteger.valueOf(i));
@@ -70,21 +69,21 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
 
                 // Example: n = 5, r = 2 gives P = 120 / 6 = 20 and C = 120 / (2 * 6) = 10. For 0 ≤
                 // r ≤ n both divisions are exact. factorial(numObjects) is computed separately for
-                // each formula.
+                // each formula. More objects selected than there are give no arrangement, so both
+                // are 0.
                 BigInteger pr, cm;
 
                 // Permutation Formula: P(n, r) = n! / (n - r)!
-                pr = factorial(numObjects).divide(factorial(numObjects - numSelected));
+                pr = numSelected > numObjects ? BigInteger.ZERO : factorial(numObjects).divide(factorial(numObjects - numSelected));
 
                 // Combination Formula: C(n, r) = n! / (r! * (n - r)!)
-                cm = factorial(numObjects).divide(factorial(numSelected).multiply(factorial(numObjects - numSelected)));
+                cm = numSelected > numObjects ? BigInteger.ZERO : factorial(numObjects).divide(factorial(numSelected).multiply(factorial(numObjects - numSelected)));
 
                 // Display the results
                 binding.tvResult.setText(getString(R.string.permutation) + ": " + pr + "\n" + getString(R.string.combination) + ": " + cm);
             }
         } catch (Exception ex) {
-            // Blank or non-numeric input, or more selected than total, ends here, and the result
-            // stays as the watcher left it.
+            // Blank or non-numeric input ends here, and the result stays as the watcher left it.
             ex.printStackTrace();
         }
     }

@@ -96,7 +96,7 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
             }
 
             public void afterTextChanged(Editable editable) {
-                binding.tvResult.setText("D");
+                binding.tvResult.setText("");
             }
         };
 

@@ -144,16 +144,15 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
                     // Only the visible fields are parsed. An empty one throws
                     // NumberFormatException, which the catch logs without changing the result.
                     double val1 = Double.parseDouble(binding.etOne.getText().toString());
-                    // Radius 2 gives 12.571428 * 2 * 2 = 50.285712.
-                    result = 12.571428 * val1 * val1;
+                    // Radius 2 gives 4 * pi * 2 * 2 = 50.265.
+                    result = 4 * Math.PI * val1 * val1;
                     binding.tvResult.setText(getString(R.string.result) + ": " +
                             String.format("%.3f", result));
                 } else if (selectedType == cylinder) {
                     double val1 = Double.parseDouble(binding.etOne.getText().toString());
                     double val2 = Double.parseDouble(binding.etTwo.getText().toString());
-                    // The area is coefficient * r * (r + h); r = 1 and h = 2 give 6.285714 * 3 =
-                    // 18.857142.
-                    double pis = 6.285714 * val1;
+                    // The area is 2 * pi * r * (r + h); r = 1 and h = 2 give 2 * pi * 3 = 18.850.
+                    double pis = 2 * Math.PI * val1;
                     result = pis * val1 + pis * val2;
                     binding.tvResult.setText(getString(R.string.result) + ": " +
                             String.format("%.3f", result));

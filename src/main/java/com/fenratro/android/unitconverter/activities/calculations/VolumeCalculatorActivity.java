@@ -140,9 +140,8 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                 if (selectedType == typeOne) {
                     double radius = Double.parseDouble(binding.etOne.getText().toString());
                     double height = Double.parseDouble(binding.etTwo.getText().toString());
-                    // 3.142857 approximates pi. Example: radius 2, height 5 gives 3.142857 * 4 * 5
-                    // = 62.857.
-                    double volume = 3.142857 * radius * radius * height;
+                    // Example: radius 2, height 5 gives pi * 4 * 5 = 62.832.
+                    double volume = Math.PI * radius * radius * height;
                     // String.format uses the default locale, so the decimal separator may be a
                     // comma.
                     binding.tvResult.setText(getString(R.string.volume) + ": " + String.format("%.3f", volume));
@@ -150,15 +149,15 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     double radius = Double.parseDouble(binding.etOne.getText().toString());
                     double height = Double.parseDouble(binding.etTwo.getText().toString());
                     // One third of the two-field product above. Example: radius 3, height 4 gives
-                    // 3.142857 * 9 * 4 / 3 = 37.714.
-                    double volume = 3.142857 * radius * radius * (height / 3);
+                    // pi * 9 * 4 / 3 = 37.699.
+                    double volume = Math.PI * radius * radius * (height / 3);
                     binding.tvResult.setText(getString(R.string.volume) + ": " + String.format("%.3f", volume));
                 } else if (selectedType == typeThree) {
                     double height = Double.parseDouble(binding.etOne.getText().toString());
                     double width = Double.parseDouble(binding.etTwo.getText().toString());
                     double length = Double.parseDouble(binding.etThree.getText().toString());
-                    // Example: height 2, width 3, length 4 gives 2 * 3.142857 * 12 / 4 = 18.857.
-                    double volume = height * 3.142857 * width * length / 4;
+                    // Example: height 2, width 3, length 4 gives 2 * pi * 12 / 4 = 18.850.
+                    double volume = height * Math.PI * width * length / 4;
                     binding.tvResult.setText(getString(R.string.volume) + ": " + String.format("%.3f", volume));
                 } else if (selectedType == typeFour) {
                     double height = Double.parseDouble(binding.etOne.getText().toString());

@@ -94,12 +94,14 @@ public class CalculatorsTest {
 
     @Test
     public void volume() {
-        assertEquals("Volume: 62.857", calc(open(VolumeCalculatorActivity.class, 0), "2", "5"));
+        assertEquals("Volume: 62.832", calc(open(VolumeCalculatorActivity.class, 0), "2", "5"));
     }
 
     @Test
     public void permutation() {
-        assertEquals("Permutation: 20\nCombination: 10", calc(open(PermutationCalculatorActivity.class, -1), "5", "2"));
+        Activity a = open(PermutationCalculatorActivity.class, -1);
+        assertEquals("Permutation: 20\nCombination: 10", calc(a, "5", "2"));
+        assertEquals("Permutation: 0\nCombination: 0", calc(a, "2", "5"));   // more selected than there are
     }
 
     @Test
@@ -170,6 +172,7 @@ public class CalculatorsTest {
         assertEquals("15.0 km/ltr", calc(a, mileage, R.id.btnCalculateMileage, R.id.tvMileageResult, "300", "20"));
         assertEquals("300.0 km", calc(a, new int[]{R.id.etMileageDist, R.id.etLitersDist}, R.id.btnCalculateDistance, R.id.tvDistanceResult, "15", "20"));
         assertEquals("20.0 ltr", calc(a, new int[]{R.id.etKilometersFuel, R.id.etMileageFuel}, R.id.btnCalculateFuel, R.id.tvFuelResult, "300", "15"));
+        assertEquals("", calc(a, mileage, R.id.btnCalculateMileage, R.id.tvMileageResult, "300", "0"));   // no fuel, no mileage
         ((Switch) a.findViewById(R.id.imperialSystemSwitch)).setChecked(true);
         assertEquals("15.0 mpg", calc(a, mileage, R.id.btnCalculateMileage, R.id.tvMileageResult, "300", "20"));
         // the choice is kept for the next visit
@@ -206,11 +209,10 @@ public class CalculatorsTest {
     public void badInputShowsNoResult() {
         assertEquals("", calc(open(AreaCalculatorActivity.class, 0), ""));
         assertEquals("", calc(open(PermutationCalculatorActivity.class, -1), "5", ""));
-        assertEquals("", calc(open(PermutationCalculatorActivity.class, -1), "2", "5"));   // more selected than there are
         assertEquals("", calc(open(DecimalToFractionActivity.class, -1), "abc"));
         assertEquals("", calc(open(MileageCalculatorActivity.class, -1), new int[]{R.id.etKilometersMil}, R.id.btnCalculateMileage, R.id.tvMileageResult, ""));
         assertEquals("", calc(open(PriceCalculatorActivity.class, -1), new int[]{R.id.etPrice}, R.id.btnCalculate, R.id.tvResult, "."));
-        assertEquals("D", calc(open(ProportionCalculatorActivity.class, 0), "2", "3", ""));
+        assertEquals("", calc(open(ProportionCalculatorActivity.class, 0), "2", "3", ""));
         assertEquals("", calc(open(BinaryCalculatorActivity.class, 0), "102"));
         assertEquals("", calc(open(BinaryCalculatorActivity.class, 5), "1", "0"));
     }
