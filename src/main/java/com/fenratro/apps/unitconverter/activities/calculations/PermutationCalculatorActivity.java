@@ -92,9 +92,9 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
                 int b = Integer.parseInt(binding.etTwo.getText().toString());
 
                 // Both divisions are exact. For 5 and 2: P = 120 / 6 = 20, and C = 120 / (2 · 6) =
-                // 10.
-                BigInteger permutation = factorial(a).divide(factorial(a - b));
-                BigInteger combination = factorial(a).divide(factorial(b).multiply(factorial(a - b)));
+                // 10. More objects selected than there are give no arrangement, so both are 0.
+                BigInteger permutation = b > a ? BigInteger.ZERO : factorial(a).divide(factorial(a - b));
+                BigInteger combination = b > a ? BigInteger.ZERO : factorial(a).divide(factorial(b).multiply(factorial(a - b)));
 
                 binding.tvResult.setText(getString(R.string.permutation) + ": " + permutation + "\n"
                         + getString(R.string.combination) + ": " + combination);

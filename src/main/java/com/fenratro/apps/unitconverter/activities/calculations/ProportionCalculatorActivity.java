@@ -62,7 +62,7 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        // One watcher is shared by all three inputs. An edit in any of them rewrites the result
+        // One watcher is shared by all three inputs. An edit in any of them blanks the result
         // text, and so does the clearing done on a mode change.
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -73,7 +73,7 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
             }
             @Override
             public void afterTextChanged(Editable s) {
-                binding.tvResult.setText("D");
+                binding.tvResult.setText("");
             }
         };
         binding.etOne.addTextChangedListener(textWatcher);

@@ -196,8 +196,12 @@ public class CalculatorsTest {
     public void otherVersionCopies() {
         String p = "com.fenratro.apps.unitconverter.activities.calculations.";
         assertEquals("Result: 12.000", calc(open(other(p + "PerimeterCalculatorActivity"), 1), "3", "4"));
-        assertEquals("Permutation: 20\nCombination: 10", calc(open(other(p + "PermutationCalculatorActivity"), -1), "5", "2"));
-        assertEquals("6.000", calc(open(other(p + "ProportionCalculatorActivity"), 0), "2", "3", "4"));
+        Activity permutation = open(other(p + "PermutationCalculatorActivity"), -1);
+        assertEquals("Permutation: 20\nCombination: 10", calc(permutation, "5", "2"));
+        assertEquals("Permutation: 0\nCombination: 0", calc(permutation, "3", "5"));   // more selected than there are
+        Activity proportion = open(other(p + "ProportionCalculatorActivity"), 0);
+        assertEquals("6.000", calc(proportion, "2", "3", "4"));
+        assertEquals("", calc(proportion, "2", "3", ""));   // an edit blanks the result
         assertEquals("Result: 52.000", calc(open(other(p + "SurfaceAreaCalculatorActivity"), 3), "2", "3", "4"));
         assertEquals("Volume: 62.857", calc(open(other(p + "VolumeCalculatorActivity"), 0), "2", "5"));
         Activity price = open(other(p + "PriceCalculatorActivity"), -1);
