@@ -183,7 +183,7 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
             if (v.getId() == R.id.btnCalculate) {
                 if (selectedType == radiusType) {
                     double radius = Double.parseDouble(binding.etOne.getText().toString());
-                    double area = 3.142857 * radius * radius;
+                    double area = Math.PI * radius * radius;
                     binding.tvResult.setText(getString(R.string.area) + ": " + String.format("%.3f", area));
                 } else if (selectedType == triangleType) {
                     double a = Double.parseDouble(binding.etOne.getText().toString());

@@ -135,9 +135,9 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
 
             if (v.getId() == R.id.btnCalculate) {
                 if (shapeType == circleType) {
-                    // The radius is multiplied by the constant, so a radius of 2 shows 12.571.
+                    // The radius is multiplied by 2 * pi, so a radius of 2 shows 12.566.
                     double ans = Double.parseDouble(binding.etOne.getText()
-                            .toString()) * 6.285714;
+                            .toString()) * 2 * Math.PI;
                     binding.tvResult.setText(getString(R.string.result) + ": " + String.format("%.3f", ans));
                 } else if (shapeType == rightTriangleType) {
                     // The two inputs are the legs and the hypotenuse is derived from them, so 3

@@ -116,19 +116,19 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
             if (v.getId() == R.id.btnCalculate) {
                 if (selectedType == sphereMode) {
                     double firstValue = Double.parseDouble(binding.etOne.getText().toString());
-                    // 4 * pi, with pi taken as 22/7
-                    double result = 12.571428 * firstValue * firstValue;
-                    // A radius of 2 gives 12.571428 * 4 = 50.286.
+                    // 4 * pi
+                    double result = 4 * Math.PI * firstValue * firstValue;
+                    // A radius of 2 gives 4 * pi * 4 = 50.265.
                     binding.tvResult.setText(getString(R.string.result) +
                             ": " + String.format("%.3f", result));
                 }
                 else  if (selectedType == cylinderMode) {
                     double firstValue = Double.parseDouble(binding.etOne.getText().toString());
                     double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
-                    // 2 * pi * r, with pi taken as 22/7
-                    double anyTempVariable = 6.285714 * firstValue;
+                    // 2 * pi * r
+                    double anyTempVariable = 2 * Math.PI * firstValue;
                     // Both end discs plus the side: 2πr·r + 2πr·h = 2πr(r + h). Radius 1 and
-                    // height 2 give 6.285714 * 3 = 18.857.
+                    // height 2 give 2 * pi * 3 = 18.850.
                     double result = anyTempVariable * firstValue + anyTempVariable * secondValue;
                     binding.tvResult.setText(getString(R.string.result) +
                             ": " + String.format("%.3f", result));

@@ -16,7 +16,7 @@ import app.binding.CalculationsCommonBinding;
 import app.ads.AdBanner;
 
 /**
- * Volume of a cylinder, cone, ellipsoid, prism or cuboid. Cylinder and cone take a radius and
+ * Volume of a cylinder, cone, elliptic cylinder, prism or cuboid. Cylinder and cone take a radius and
  * height, and the others take three dimensions.
  */
 public class VolumeCalculatorActivity extends BaseActivity implements View.OnClickListener {
@@ -131,18 +131,17 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                 if (selectedType == cylinderMode) {
                     double firstValue = Double.parseDouble(binding.etOne.getText().toString());
                     double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
-                    // pi taken as 22/7
-                    double result = 3.142857 * firstValue * firstValue * secondValue;
-                    // Radius 2 and height 5 give 3.142857 * 4 * 5 = 62.857.
+                    double result = Math.PI * firstValue * firstValue * secondValue;
+                    // Radius 2 and height 5 give pi * 4 * 5 = 62.832.
                     binding.tvResult.setText(getString(R.string.volume)
                             + ": " + String.format("%.3f", result));
                 }
                 else if (selectedType == coneMode) {
                     double firstValue = Double.parseDouble(binding.etOne.getText().toString());
                     double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
-                    // One third of the matching cylinder, so radius 3 and height 3 give 3.142857 *
-                    // 9 * 1 = 28.286.
-                    double result = 3.142857 * firstValue * firstValue * (secondValue / 3.0);
+                    // One third of the matching cylinder, so radius 3 and height 3 give pi * 9 * 1
+                    // = 28.274.
+                    double result = Math.PI * firstValue * firstValue * (secondValue / 3.0);
                     binding.tvResult.setText(getString(R.string.volume)
                             + ": " + String.format("%.3f", result));
                 }
@@ -150,7 +149,9 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     double firstValue = Double.parseDouble(binding.etOne.getText().toString());
                     double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
                     double thirdValue = Double.parseDouble(binding.etThree.getText().toString());
-                    double result = firstValue * 3.142857 * secondValue * thirdValue / 4.0;
+                    // The spinner calls this shape an elliptic cylinder: pi times the half width and
+                    // half length times the height, so 2, 3, 4 gives 18.850.
+                    double result = firstValue * Math.PI * secondValue * thirdValue / 4.0;
                     binding.tvResult.setText(getString(R.string.volume)
                             + ": " + String.format("%.3f", result));
                 }

@@ -191,7 +191,7 @@ public class CalculatorsTest {
         assertEquals("", calc(open(BinaryCalculatorActivity.class, 5), "1", "0"));
     }
 
-    /** The other version's copies open on the same layouts and compute as the main copies do. */
+    /** The other version's copies open on the same layouts and compute as the main copies do, with pi in full. */
     @Test
     public void otherVersionCopies() {
         String p = "com.fenratro.apps.unitconverter.activities.calculations.";
@@ -203,7 +203,7 @@ public class CalculatorsTest {
         assertEquals("6.000", calc(proportion, "2", "3", "4"));
         assertEquals("", calc(proportion, "2", "3", ""));   // an edit blanks the result
         assertEquals("Result: 52.000", calc(open(other(p + "SurfaceAreaCalculatorActivity"), 3), "2", "3", "4"));
-        assertEquals("Volume: 62.857", calc(open(other(p + "VolumeCalculatorActivity"), 0), "2", "5"));
+        assertEquals("Volume: 62.832", calc(open(other(p + "VolumeCalculatorActivity"), 0), "2", "5"));
         Activity price = open(other(p + "PriceCalculatorActivity"), -1);
         pick(price, R.id.spFromPrice, 3);
         pick(price, R.id.spToPrice, 1);
