@@ -79,7 +79,7 @@ public class DecimalToFractionActivity extends BaseActivity implements View.OnCl
     }
 
     // Function to find gcd of a and b
-    int gcd(int a, int b) {
+    long gcd(long a, long b) {
         if (b == 0) {
             return a;
         }
@@ -99,12 +99,12 @@ public class DecimalToFractionActivity extends BaseActivity implements View.OnCl
                 // 2 becomes "2.0", giving 20/10 and then 2/1.
                 String parts[] = decnum.split("\\.");
                 // Finding the length of string after decimal point
-                int dec = (int) Math.pow(10, parts[1].length());
+                long dec = (long) Math.pow(10, parts[1].length());
                 // Finding the numerator and denominator
-                int x = (int) Math.round(decNum * dec);
-                int y = dec;
+                long x = Math.round(decNum * dec);
+                long y = dec;
                 // Dividing by their gcd
-                int gc = gcd(x, y);
+                long gc = gcd(x, y);
                 x = x / gc;
                 y = y / gc;
                 binding.tvResult.setText(getString(R.string.result) + ": " + x + "/" + y);
