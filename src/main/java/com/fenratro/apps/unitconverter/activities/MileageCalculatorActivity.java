@@ -148,7 +148,9 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
                 case R.id.btnCalculateMileage:
                     String kilometers = etKilometersMil.getText().toString();
                     String liters = etLitersMil.getText().toString();
-                    // Mileage is km per liter, e.g. 300 km / 20 l = 15.0 km/ltr.
+                    // Mileage is km per liter, e.g. 300 km / 20 l = 15.0 km/ltr. Zero liters give
+                    // no mileage, so the result stays blank.
+                    if (Float.parseFloat(liters) == 0) break;
                     float mileage = Float.parseFloat(kilometers) / Float.parseFloat(liters);
                     // String.format uses the default locale, so the decimal separator may be a
                     // comma.
@@ -167,7 +169,9 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
                     kilometers = etKilometersFuel.getText().toString();
                     mileage = Float.parseFloat(etMileageFuel.getText().toString());
                     // Fuel is distance over mileage, e.g. 300 km / 15 km/ltr = 20.0 ltr. The value
-                    // is held as a String and parsed back before formatting.
+                    // is held as a String and parsed back before formatting. A zero mileage leaves
+                    // the result blank.
+                    if (mileage == 0) break;
                     liters = String.valueOf(Float.parseFloat(kilometers) / mileage);
                     tvFuelResult.setText(String.format("%.1f", Float.parseFloat(liters)) + " ltr");
                     break;

@@ -190,8 +190,9 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
                 case R.id.btnCalculateMileage: {
                     float distance = Float.parseFloat(distanceKmMileInput.getText().toString());
                     float fuel = Float.parseFloat(fuelLitersInput.getText().toString());
-                    // e.g. 300 km on 20 l gives 15.0 km/ltr. Zero fuel does not throw for floats;
-                    // it shows Infinity or NaN.
+                    // e.g. 300 km on 20 l gives 15.0 km/ltr. Zero fuel gives no mileage, so the
+                    // result stays blank.
+                    if (fuel == 0) break;
                     float mileage = distance / fuel;
                     if (imperialSystem) {
                         // String.format uses the default locale, so the decimal separator may be a
@@ -219,8 +220,9 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
                 case R.id.btnCalculateFuel: {
                     float distance = Float.parseFloat(kilometersFuelInput.getText().toString());
                     float mileage = Float.parseFloat(mileageFuelInput.getText().toString());
-                    // e.g. 300 km at 15 km/ltr gives 20.0 ltr. Zero mileage shows Infinity or NaN
-                    // instead of throwing.
+                    // e.g. 300 km at 15 km/ltr gives 20.0 ltr. Zero mileage leaves the result
+                    // blank.
+                    if (mileage == 0) break;
                     float fuel = distance / mileage;
                     if (imperialSystem) {
                         fuelResult.setText(String.format("%.1f", fuel) + " GL");
