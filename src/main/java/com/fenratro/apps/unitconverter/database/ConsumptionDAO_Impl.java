@@ -35,9 +35,9 @@ public final class ConsumptionDAO_Impl implements ConsumptionDAO {
     this.__insertionAdapterOfDailyConsumption = new EntityInsertionAdapter<DailyConsumption>(__db) {
       @Override
       public String createQuery() {
-        // OR IGNORE skips a row that breaks a constraint and keeps the stored counts, so a
-        // repeated insert for a day never resets it. The update methods then add to that row.
-        return "INSERT OR IGNORE INTO `daily_consumption` (`dayID`,`timestamp`,`mobile`,`wifi`,`total`) VALUES (?,?,?,?,?)";
+        // OR REPLACE, as the interface declares: a repeated insert for a day replaces the whole
+        // row, total included. The update methods then set one count of that row.
+        return "INSERT OR REPLACE INTO `daily_consumption` (`dayID`,`timestamp`,`mobile`,`wifi`,`total`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -56,14 +56,14 @@ public final class ConsumptionDAO_Impl implements ConsumptionDAO {
     this.__preparedStmtOfUpdateWifiUsage = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE daily_consumption SET wifi = wifi + ?, total = total + ? WHERE dayID = ?";
+        final String _query = "UPDATE daily_consumption SET wifi = ? WHERE dayID = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateMobileUsage = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE daily_consumption SET mobile = mobile + ?, total = total + ? WHERE dayID = ?";
+        final String _query = "UPDATE daily_consumption SET mobile = ? WHERE dayID = ?";
         return _query;
       }
     };
@@ -96,15 +96,14 @@ public final class ConsumptionDAO_Impl implements ConsumptionDAO {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWifiUsage.acquire();
-        // The same amount is bound twice so total rises exactly as much as wifi. For example, wifi
-        // 100 and total 300 plus 50 gives wifi 150 and total 350.
+        // The given amount replaces wifi, as the interface declares; total is left as it was. For
+        // example, wifi 100 and total 300 set to 150 gives wifi 150 and total 300.
         _stmt.bindLong(1, wifi);
-        _stmt.bindLong(2, wifi);
         // A null dayID becomes "dayID = NULL", which matches no row, so nothing is updated.
         if (dayID == null) {
-          _stmt.bindNull(3);
+          _stmt.bindNull(2);
         } else {
-          _stmt.bindString(3, dayID);
+          _stmt.bindString(2, dayID);
         }
         __db.beginTransaction();
         try {
@@ -128,14 +127,12 @@ public final class ConsumptionDAO_Impl implements ConsumptionDAO {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMobileUsage.acquire();
-        // The same amount is bound twice so total rises exactly as much as mobile, keeping the two
-        // in step.
+        // The given amount replaces mobile; total is left as it was.
         _stmt.bindLong(1, mobile);
-        _stmt.bindLong(2, mobile);
         if (dayID == null) {
-          _stmt.bindNull(3);
+          _stmt.bindNull(2);
         } else {
-          _stmt.bindString(3, dayID);
+          _stmt.bindString(2, dayID);
         }
         __db.beginTransaction();
         try {
@@ -152,8 +149,8 @@ public final class ConsumptionDAO_Impl implements ConsumptionDAO {
 
   @Override
   public LiveData<List<DailyConsumption>> getAll() {
-    // Only the 30 rows with the newest timestamps are returned, newest first.
-    final String _sql = "SELECT * FROM daily_consumption ORDER BY timestamp DESC limit 30";
+    // Every row, highest dayID first, as the interface declares.
+    final String _sql = "SELECT * FROM daily_consumption ORDER BY dayID DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData runs this query again whenever daily_consumption changes.
     return __db.getInvalidationTracker().createLiveData(new String[]{"daily_consumption"}, false, new Callable<List<DailyConsumption>>() {
