@@ -42,12 +42,16 @@ public abstract class UnitConverterDatabase extends u_2 {
 
             UnitConverterDatabase db;
             synchronized (this) {
-                // Builds from the application context, so the static instance holds no reference
-                // to an activity.
-                Context applicationContext = context.getApplicationContext();
-                db = (UnitConverterDatabase) t_2.a(applicationContext,
-                        UnitConverterDatabase.class, "unit_converter_database").d();
-                UnitConverterDatabase.setInstance(db);
+                // A thread that waited here finds the instance the first one built.
+                db = UnitConverterDatabase.getInstance();
+                if (db == null) {
+                    // Builds from the application context, so the static instance holds no
+                    // reference to an activity.
+                    Context applicationContext = context.getApplicationContext();
+                    db = (UnitConverterDatabase) t_2.a(applicationContext,
+                            UnitConverterDatabase.class, "unit_converter_database").d();
+                    UnitConverterDatabase.setInstance(db);
+                }
             }
 
             return db;
