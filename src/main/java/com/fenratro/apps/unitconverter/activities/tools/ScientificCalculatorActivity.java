@@ -222,7 +222,9 @@ public class ScientificCalculatorActivity extends BaseActivity {
     }
 
     private static void onPowerTenClick(ScientificCalculatorActivity activity, View view) {
-        activity.appendInput("10^", false);
+        // Starts a new expression after a result like the digit keys, since "10^" glued to the
+        // result's digits would read as another number.
+        activity.appendInput("10^", true);
     }
 
     /**
