@@ -26,6 +26,7 @@ public class TimerActivity extends BaseActivity {
     private CountDownTimer timer;
     private int remainingMillis = 0;
     private boolean running = false;
+    private ToneGenerator tone;
 
     /**
      * Truncates to whole seconds and keeps only minutes and seconds, dropping hours. For example,
@@ -48,7 +49,9 @@ public class TimerActivity extends BaseActivity {
     }
 
     public void playBeep(int duration) {
-        ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        // One generator serves every beep and is released with the screen.
+        if (tone == null)
+            tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         tone.startTone(44, duration);
     }
 
@@ -69,6 +72,8 @@ public class TimerActivity extends BaseActivity {
         // The timer is only created on the first start, so it can still be null here.
         if (timer != null)
             timer.cancel();
+        if (tone != null)
+            tone.release();
     }
 
     public void onTimerSet(View view) {
@@ -102,12 +107,12 @@ public class TimerActivity extends BaseActivity {
 
                 @Override
                 public void onTick(long l) {
-                    // Subtracts the tick interval rather than reading l, so the resume point
-                    // follows the tick count.
-                    remainingMillis -= 10;
-                    // Adding one second makes the truncating formatter round up. For example, 4990
-                    // ms shows "00 : 05", and the display reaches "00 : 00" only in onFinish.
-                    binding.tvTimerView.setText(formatTime(remainingMillis + 1000));
+                    // Reads the time left from l, so ticks skipped by a busy UI thread are not
+                    // counted as time still to run.
+                    remainingMillis = (int) l;
+                    // Adding 999 ms makes the truncating formatter round up. For example, 4990 ms
+                    // shows "00 : 05", and the display reaches "00 : 00" only in onFinish.
+                    binding.tvTimerView.setText(formatTime(remainingMillis + 999));
                 }
 
                 @Override

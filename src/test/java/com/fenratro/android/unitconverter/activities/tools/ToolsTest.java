@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapters.MainMenuAdapter2;
@@ -209,6 +210,12 @@ public class ToolsTest {
             assertEquals("Start", text(a, R.id.btnStart));
             assertEquals(View.VISIBLE, a.findViewById(R.id.cvSetTimer).getVisibility());
         }
+        Activity a = open(com.fenratro.apps.unitconverter.activities.tools.TimerActivity.class);
+        ((EditText) a.findViewById(R.id.etMinutes)).setText("1");
+        click(a, R.id.btnSet, R.id.btnStart);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(30500));        // a busy UI thread skips the ticks
+        shadowOf(getMainLooper()).idle();
+        assertEquals("00 : 30", text(a, R.id.tvTimerView));
     }
 
     @Test
