@@ -184,13 +184,15 @@ public class MemoryUsageActivity extends BaseActivity {
             // The chart updates at once and then every second. It is kept in runnable so onPause
             // can stop it and onResume restart it.
             this.handler.postDelayed(chartUpdater, 0);
-            // CPU frequency limits are read but not used
-            RandomAccessFile maxFreqReader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
-            RandomAccessFile minFreqReader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq", "r");
-            Double.parseDouble(maxFreqReader.readLine());
-            Double.parseDouble(minFreqReader.readLine());
-            maxFreqReader.close();
-            minFreqReader.close();
+            // CPU frequency limits are read but not used. Many devices deny these files; that
+            // failure does not keep the bars below from filling, and the readers always close.
+            try (RandomAccessFile maxFreqReader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
+                 RandomAccessFile minFreqReader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq", "r")) {
+                Double.parseDouble(maxFreqReader.readLine());
+                Double.parseDouble(minFreqReader.readLine());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // The target is ten times the percent, e.g. 42% ends at 420.
             ObjectAnimator uRa = ObjectAnimator.ofInt(binding.progressRom, "progress", new int[]{0, romPercent * 10});
             uRa.setDuration(800);
@@ -222,13 +224,19 @@ public class MemoryUsageActivity extends BaseActivity {
             ObjectAnimator uBa = ObjectAnimator.ofInt(MemoryUsageActivity.this.binding.progressBattery, "progress", new int[]{0, rem * 10});
             uBa.setDuration(800);
             uBa.start();
-            MemoryUsageActivity.this.binding.progressBattery.setProgress(rem);
+            MemoryUsageActivity.this.binding.progressBattery.setProgress(rem * 10);
         }
     };
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The receiver was registered on the application context, which outlives this screen, and
+        // the memory updater reposts itself until removed.
+        getApplicationContext().unregisterReceiver(batteryReceiver);
+        if (handler1 != null) {
+            handler1.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override

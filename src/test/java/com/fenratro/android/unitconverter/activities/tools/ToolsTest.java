@@ -316,6 +316,19 @@ public class ToolsTest {
             assertEquals("75%", text(a, R.id.txtInStoragePerc));
         }
         assertEquals("60% Free: 0.8 GB,  Total: 2.0 GB", texts(a, R.id.txtROMPerc, R.id.txtROMStatus));  // the other version's ROM card
+
+        // The other version's bars fill where the CPU files can't be read; closed, it lets go.
+        Intent changed = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        int receivers = shadowOf(app).getReceiversForIntent(changed).size();
+        ActivityController<?> closed = Robolectric.buildActivity(com.fenratro.apps.unitconverter.activities.tools.MemoryUsageActivity.class).setup();
+        run(Duration.ofSeconds(1));
+        assertEquals(600, ((ProgressBar) closed.get().findViewById(R.id.progressRom)).getProgress());
+        closed.pause().stop().destroy();
+        assertEquals(receivers, shadowOf(app).getReceiversForIntent(changed).size());
+        ram.availMem = 1024L << 20;
+        activityManager.setMemoryInfo(ram);
+        run(Duration.ofSeconds(6));
+        assertEquals("Used: 2048 MB", text(closed.get(), R.id.txtUsedRam));
     }
 
     /** A touch with one finger per coordinate pair; action carries the pointer index where needed. */
