@@ -250,7 +250,13 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.btnSetMaxSpeed:
                  if (!isEmptyField(etMaxSpeed)) {
-                    maxSpeed = Integer.parseInt(etMaxSpeed.getText().toString());
+                    // A number beyond int range is marked invalid and leaves the limit as it was.
+                    try {
+                        maxSpeed = Integer.parseInt(etMaxSpeed.getText().toString());
+                    } catch (NumberFormatException e) {
+                        etMaxSpeed.setError(getString(R.string.invalid_input));
+                        break;
+                    }
                     notificationMaxSpeed = maxSpeed;
                     PrefsHelper.putInt2(this, "MAX_SPEED", maxSpeed);
                     tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
@@ -616,7 +622,11 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         boolean isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
         // The listener below is registered whether or not GPS is on; the dialog closes the screen
-        // on either button.
+        // on either button. The listener of an earlier call is removed first, so only one
+        // receives fixes.
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         if (!isGPSEnabled) {
             // GPS provider is disabled
             showGPSDisabledAlertToUser();
@@ -638,10 +648,12 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
 
                     location.getLatitude();
 
-                    // The satellite count is read from the fix's extras. Anything that throws here
-                    // or in the address lookup is caught by the outer try, and the speed is then
-                    // not updated for that fix.
-                    tvSatellites.setText(getString(R.string.satellites) + ": " + location.getExtras().get("satellites"));
+                    // The satellite count is read from the fix's extras; a fix without extras
+                    // leaves it as it was. Anything that throws here or in the address lookup is
+                    // caught by the outer try, and the speed is then not updated for that fix.
+                    if (location.getExtras() != null) {
+                        tvSatellites.setText(getString(R.string.satellites) + ": " + location.getExtras().get("satellites"));
+                    }
 
                     Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
                     try {
@@ -721,7 +733,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                 tvSatellites.setText(getString(R.string.satellites) + ": 0");
                 Toast.makeText(SpeedoMeterActivity.this, getString(R.string.gps_not_working), Toast.LENGTH_LONG).show();
                 // Re-runs the settings check, which can prompt the user to turn location on again
-                // and, on success, registers a listener again.
+                // and, on success, registers a new listener in place of this one.
                 startLocationUpdates();
             }
 
@@ -898,6 +910,10 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        // A running recording stops with the screen.
+        if (newtimer != null) {
+            newtimer.cancel();
+        }
         // Stops GPS updates so the listener no longer writes to this activity's views.
         if (locationManager != null && locationListener != null) {
             locationManager.removeUpdates(locationListener);

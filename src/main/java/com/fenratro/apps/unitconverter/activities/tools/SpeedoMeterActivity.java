@@ -134,10 +134,15 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.btnSetMaxSpeed:
                 if (!isEmptyInput(binding.etMaxSpeed)) {
-                    // Only emptiness is checked first. parseInt throws NumberFormatException for
-                    // text that is not an int, including numbers beyond int range.
-                    maxSpeed = Integer.parseInt(binding.etMaxSpeed.getText()
-                            .toString());
+                    // Text that is not an int, such as a number beyond int range, is marked
+                    // invalid and leaves the limit as it was.
+                    try {
+                        maxSpeed = Integer.parseInt(binding.etMaxSpeed.getText()
+                                .toString());
+                    } catch (NumberFormatException e) {
+                        binding.etMaxSpeed.setError(getString(R.string.invalid_input));
+                        break;
+                    }
                     // Resetting currentLimit makes the voice-alert stepping start from the new
                     // limit.
                     currentLimit = maxSpeed;
@@ -221,6 +226,10 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        // A running recording stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
         // Stops GPS fixes from reaching this listener once the activity is gone.
         if (locationManager != null && locationListener != null) {
             locationManager.removeUpdates(locationListener);
@@ -499,7 +508,11 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-        // A disabled provider shows the dialog, but the listener is still registered below.
+        // A disabled provider shows the dialog, but the listener is still registered below. The
+        // listener of an earlier call is removed first, so only one receives fixes.
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             showProgressIndicator();
         } else {
@@ -513,9 +526,11 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                     hideProgressIndicator();
                     location.getLatitude();
                     // The satellites extra is appended through string concatenation, so a missing
-                    // value shows as "null".
-                    binding.tvSatellites.setText(getString(R.string.satellites) + ": " + location.getExtras()
-                            .get("satellites"));
+                    // value shows as "null". A fix without extras leaves the count as it was.
+                    if (location.getExtras() != null) {
+                        binding.tvSatellites.setText(getString(R.string.satellites) + ": " + location.getExtras()
+                                .get("satellites"));
+                    }
                     binding.tvAltitude.setText(getString(R.string.altitude) + ": " + (int) location.getAltitude() + " m");
                     // Reverse geocoding runs on every fix and asks for at most one address. An
                     // IOException clears the address text.

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,10 +127,47 @@ public class SpeedoMeterActivityTest {
         for (Class<? extends Activity> screen : new Class[]{com.fenratro.apps.unitconverter.activities.SpeedoMeterActivity.class,
                 com.fenratro.apps.unitconverter.activities.tools.SpeedoMeterActivity.class}) {
             Activity activity = open(screen);
+            Location bare = new Location(LocationManager.GPS_PROVIDER);     // a fix without extras
+            bare.setSpeed(20);
+            shadowOf(locationManager).simulateLocation(bare);
+            shadowOf(getMainLooper()).idle();
+            assertTrue(text(activity, R.id.tvSpeed).startsWith("72"));
             drive(25);
             assertTrue(text(activity, R.id.tvSpeed).startsWith("90"));
+            TextView limit = activity.findViewById(R.id.etMaxSpeed);
+            limit.setText("99999999999");                                   // beyond int
+            activity.findViewById(R.id.btnSetMaxSpeed).performClick();
+            assertEquals("Invalid input", limit.getError().toString());
             assertEquals("Speed limit: 80 km/h", text(activity, R.id.tvMaxSpeed));
             assertEquals("slow down!", shadowOf(app).getNextStartedService().getStringExtra("SPEECH"));
+        }
+    }
+
+    @Test
+    public void theOtherVersionsSpeedMetersKeepOneGpsListenerAndStopRecordingWhenClosed() {
+        for (Class<? extends Activity> screen : new Class[]{com.fenratro.apps.unitconverter.activities.SpeedoMeterActivity.class,
+                com.fenratro.apps.unitconverter.activities.tools.SpeedoMeterActivity.class}) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Activity activity = controller.get();
+            shadowOf(getMainLooper()).idle();
+            // GPS turned off: the settings check asks to turn location on, and the user does.
+            ShadowLocationServices.settings = Tasks.forException(new ResolvableApiException(new Status(6, "off",
+                    PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE))));
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            shadowOf(getMainLooper()).idle();
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            ShadowLocationServices.settings = Tasks.forResult(null);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+            shadowOf(getMainLooper()).idle();
+            assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+
+            activity.findViewById(R.id.btnRecord).performClick();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+            controller.pause().stop().destroy();
+            String time = text(activity, R.id.tvTime);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(time, text(activity, R.id.tvTime));
         }
     }
 
