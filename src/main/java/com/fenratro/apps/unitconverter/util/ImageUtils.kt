@@ -29,10 +29,10 @@ class ImageUtils {
 
             val newBitmap: Bitmap = Bitmap.createBitmap(width + 10, 90, Bitmap.Config.ARGB_8888)
             val canvasTemp = Canvas(newBitmap)
-            // Centre alignment makes x the text midpoint. The speed shifts 5 pixels to sit centred
+            // Centre alignment makes x the text midpoint. Both lines shift 5 pixels to sit centred
             // in the padded width.
             canvasTemp.drawText(speed, 5 + (width / 2f), 50F, textPaint)
-            canvasTemp.drawText(text2, width / 2f, 90F, textPaint2)
+            canvasTemp.drawText(text2, 5 + (width / 2f), 90F, textPaint2)
 
             return newBitmap
         }

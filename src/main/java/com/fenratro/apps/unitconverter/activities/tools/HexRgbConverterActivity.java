@@ -87,8 +87,8 @@ public class HexRgbConverterActivity extends BaseActivity implements View.OnClic
                     int b = Integer.valueOf(color.substring(4, 6), 16);
 
                     binding.tvHexToRgb.setText("RGB(" + r + "," + g + "," + b + ")");
-                    // parseColor needs the '#' that the input leaves out.
-                    binding.viewColor.setBackgroundColor(Color.parseColor("#" + color));
+                    // The preview shows the same three channels as the text.
+                    binding.viewColor.setBackgroundColor(Color.rgb(r, g, b));
 
                     break;
                 case R.id.btnRgbToHex:
@@ -104,9 +104,9 @@ public class HexRgbConverterActivity extends BaseActivity implements View.OnClic
                     int green = Integer.parseInt(greenInput);
                     int blue = Integer.parseInt(blueInput);
 
-                    // A channel above 255 needs more than two hex digits, so it is rejected before
-                    // formatting.
-                    if (red > 255 || green > 255 || blue > 255) {
+                    // A channel above 255 needs more than two hex digits, and a negative one eight,
+                    // so both are rejected before formatting.
+                    if (red > 255 || green > 255 || blue > 255 || red < 0 || green < 0 || blue < 0) {
                         Toast.makeText(this, getString(R.string.invalid_color_input), Toast.LENGTH_LONG).show();
                         return;
                     }
