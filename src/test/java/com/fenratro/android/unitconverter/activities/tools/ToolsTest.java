@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapters.MainMenuAdapter2;
@@ -127,6 +128,9 @@ public class ToolsTest {
             longClick(a, R.id.clear_del);
             assertEquals("", text(a, R.id.atvExpression));
         }
+        Activity a = open(com.fenratro.apps.unitconverter.activities.tools.ScientificCalculatorActivity.class);
+        click(a, R.id.two, R.id.equal, R.id.tenpower, R.id.three, R.id.equal);  // 10^ after a result
+        assertEquals("10^3 1000", texts(a, R.id.atvExpression, R.id.atvResult));
     }
 
     @Test
@@ -206,6 +210,12 @@ public class ToolsTest {
             assertEquals("Start", text(a, R.id.btnStart));
             assertEquals(View.VISIBLE, a.findViewById(R.id.cvSetTimer).getVisibility());
         }
+        Activity a = open(com.fenratro.apps.unitconverter.activities.tools.TimerActivity.class);
+        ((EditText) a.findViewById(R.id.etMinutes)).setText("1");
+        click(a, R.id.btnSet, R.id.btnStart);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(30500));        // a busy UI thread skips the ticks
+        shadowOf(getMainLooper()).idle();
+        assertEquals("00 : 30", text(a, R.id.tvTimerView));
     }
 
     @Test
@@ -306,6 +316,19 @@ public class ToolsTest {
             assertEquals("75%", text(a, R.id.txtInStoragePerc));
         }
         assertEquals("60% Free: 0.8 GB,  Total: 2.0 GB", texts(a, R.id.txtROMPerc, R.id.txtROMStatus));  // the other version's ROM card
+
+        // The other version's bars fill where the CPU files can't be read; closed, it lets go.
+        Intent changed = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        int receivers = shadowOf(app).getReceiversForIntent(changed).size();
+        ActivityController<?> closed = Robolectric.buildActivity(com.fenratro.apps.unitconverter.activities.tools.MemoryUsageActivity.class).setup();
+        run(Duration.ofSeconds(1));
+        assertEquals(600, ((ProgressBar) closed.get().findViewById(R.id.progressRom)).getProgress());
+        closed.pause().stop().destroy();
+        assertEquals(receivers, shadowOf(app).getReceiversForIntent(changed).size());
+        ram.availMem = 1024L << 20;
+        activityManager.setMemoryInfo(ram);
+        run(Duration.ofSeconds(6));
+        assertEquals("Used: 2048 MB", text(closed.get(), R.id.txtUsedRam));
     }
 
     /** A touch with one finger per coordinate pair; action carries the pointer index where needed. */
