@@ -219,7 +219,8 @@ class ScientificCalculatorActivity  : BaseActivity() {
 
         findViewById<Button>(R.id.tenpower)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
-                evaluateExpression("10^",false)
+                // A new expression after a result, not 10^ glued to its digits
+                evaluateExpression("10^",true)
             }
         })
 

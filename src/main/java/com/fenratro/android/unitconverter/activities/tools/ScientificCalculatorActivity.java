@@ -209,7 +209,9 @@ public class ScientificCalculatorActivity extends BaseActivity {
     }
 
     private static void pressPowerOfTen(@NonNull ScientificCalculatorActivity scientificCalculatorActivity, View view) {
-        scientificCalculatorActivity.appendInput("10^", false);
+        // Starts a new expression after a result, as the digit keys do: "10^" glued to the
+        // result's digits would read as another number.
+        scientificCalculatorActivity.appendInput("10^", true);
     }
 
     /**

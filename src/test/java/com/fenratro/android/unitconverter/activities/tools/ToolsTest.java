@@ -127,10 +127,9 @@ public class ToolsTest {
             assertEquals("64+sqrt(9)/", text(a, R.id.atvExpression));
             longClick(a, R.id.clear_del);
             assertEquals("", text(a, R.id.atvExpression));
+            click(a, R.id.two, R.id.equal, R.id.tenpower, R.id.three, R.id.equal);  // 10^ after a result
+            assertEquals("10^3 1000", texts(a, R.id.atvExpression, R.id.atvResult));
         }
-        Activity a = open(com.fenratro.apps.unitconverter.activities.tools.ScientificCalculatorActivity.class);
-        click(a, R.id.two, R.id.equal, R.id.tenpower, R.id.three, R.id.equal);  // 10^ after a result
-        assertEquals("10^3 1000", texts(a, R.id.atvExpression, R.id.atvResult));
     }
 
     @Test
