@@ -336,6 +336,9 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
                     }
 
                     binding.progressCircular.setVisibility(View.GONE);
+                } else {
+                    binding.progressCircular.setVisibility(View.GONE);
+                    binding.layoutErrorMsg.setVisibility(View.VISIBLE);
                 }
             }
 

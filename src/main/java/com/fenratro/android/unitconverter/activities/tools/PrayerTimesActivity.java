@@ -81,6 +81,9 @@ public class PrayerTimesActivity extends BaseActivity implements View.OnClickLis
                         binding.progressCircular.setVisibility(View.GONE);
                         binding.layoutErrorMsg.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    binding.progressCircular.setVisibility(View.GONE);
+                    binding.layoutErrorMsg.setVisibility(View.VISIBLE);
                 }
             }
         });

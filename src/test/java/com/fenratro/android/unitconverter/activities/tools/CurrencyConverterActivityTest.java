@@ -107,7 +107,11 @@ public class CurrencyConverterActivityTest {
     }
 
     @Test
-    public void saysSoWhenTheRatesServerCannotBeReached() throws Exception {
+    public void saysSoWhenTheRatesServerFailsOrCannotBeReached() throws Exception {
+        // an address the server does not serve: it answers 404
+        System.setProperty(ExchangeRateApi.BASE_URL_SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/none/");
+        open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutErrorMsg).getVisibility());
         server.stop(0);
         open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutErrorMsg).getVisibility());

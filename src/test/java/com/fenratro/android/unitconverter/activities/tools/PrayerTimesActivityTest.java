@@ -115,6 +115,13 @@ public class PrayerTimesActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutErrorMsg).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutPrayerTimes).getVisibility());
 
+        // a path the server does not serve: it answers 404
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putString("prayer_times_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/none/").commit();
+        lookUp(activity, "Mecca");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutErrorMsg).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressCircular).getVisibility());
+
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
