@@ -20,6 +20,7 @@ public class TimerActivity extends BaseActivity {
     private CountDownTimer timer;
     private int remainingMillis = 0;
     private boolean running = false;
+    private ToneGenerator toneGenerator;
 
     /**
      * Whole hours are dropped: 3725000 ms is 3725 s, which gives "02 : 05".
@@ -48,6 +49,9 @@ public class TimerActivity extends BaseActivity {
         super.onDestroy();
         if (timer != null) {
             timer.cancel();
+        }
+        if (toneGenerator != null) {
+            toneGenerator.release();
         }
     }
 
@@ -92,14 +96,17 @@ public class TimerActivity extends BaseActivity {
 
                     public void onTick(long millisUntilFinished) {
 
-                        // The count drops by the 10 ms interval on each tick. Adding 1000 shows
-                        // the second still running, so 4990 ms reads "00 : 05".
-                        remainingMillis = remainingMillis - 10;
-                        binding.tvTimerView.setText(formatTime(remainingMillis + 1000));
+                        // The count follows the timer's own remainder, so late or skipped ticks
+                        // lose no time. Adding 999 shows the second still running, so 4990 ms
+                        // and 5000 ms read "00 : 05".
+                        remainingMillis = (int) millisUntilFinished;
+                        binding.tvTimerView.setText(formatTime(remainingMillis + 999));
                     }
 
                     public void onFinish() {
-                        // The tick display adds a second, so zero is set here directly.
+                        // The tick display adds a second, so zero is set here directly; nothing is
+                        // left for start to count down again.
+                        remainingMillis = 0;
                         binding.tvTimerView.setText("00 : 00");
                         stopTimer(4000);
                     }
@@ -122,7 +129,10 @@ public class TimerActivity extends BaseActivity {
     }
 
     public void playTone(int toneTime) {
-        ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        // One generator serves every tone and is released in onDestroy.
+        if (toneGenerator == null) {
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        }
         toneGenerator.startTone(44, toneTime);
     }
 }

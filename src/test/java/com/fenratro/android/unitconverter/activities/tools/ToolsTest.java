@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapters.MainMenuAdapter2;
@@ -206,6 +207,18 @@ public class ToolsTest {
             assertEquals("Start", text(a, R.id.btnStart));
             assertEquals(View.VISIBLE, a.findViewById(R.id.cvSetTimer).getVisibility());
         }
+        // Ticks that come late, as on a busy device: the count keeps to the clock, and once the
+        // time is up start runs nothing more.
+        Activity a = open(TimerActivity.class);
+        ((EditText) a.findViewById(R.id.etSeconds)).setText("10");
+        click(a, R.id.btnSet, R.id.btnStart);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("00 : 07", text(a, R.id.tvTimerView));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(8));
+        shadowOf(getMainLooper()).idle();
+        click(a, R.id.btnStart);
+        assertEquals("Start", text(a, R.id.btnStart));
     }
 
     @Test
