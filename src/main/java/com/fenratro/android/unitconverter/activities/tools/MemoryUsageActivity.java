@@ -123,8 +123,9 @@ public class MemoryUsageActivity extends BaseActivity {
             AdBanner.load(this, getString(R.string.admob_banner_memory_usage));
 
             IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-            // Registered on the application context, not this activity. Because
-            // ACTION_BATTERY_CHANGED is sticky, onReceive runs at once with the current state.
+            // Registered on the application context, not this activity, and unregistered in
+            // onDestroy. Because ACTION_BATTERY_CHANGED is sticky, onReceive runs at once with the
+            // current state.
             getApplicationContext().registerReceiver(batteryReceiver, filter);
 
             View cardExStorage = binding.cardExStorage;
@@ -223,8 +224,8 @@ public class MemoryUsageActivity extends BaseActivity {
                     ramHandler.postDelayed(this, 500);
                 }
             };
-            // The first refresh comes after 5 s and then repeats every 500 ms. Until then, the
-            // chart plots the value read in onCreate.
+            // The first refresh comes after 5 s and then repeats every 500 ms until onDestroy.
+            // Until then, the chart plots the value read in onCreate.
             ramHandler.postDelayed(resourcesUpdater, 5000);
 
             chartHandler = new Handler();
@@ -238,17 +239,17 @@ public class MemoryUsageActivity extends BaseActivity {
             };
             chartHandler.postDelayed(chartRunnable, 0);
 
-            // An exception here, such as a missing sysfs file, jumps to the catch and skips the
-            // bar animations below.
-            RandomAccessFile reader_max = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
-            RandomAccessFile reader_min = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq", "r");
-            String strMax = reader_max.readLine();
-            String strMin = reader_min.readLine();
-            Double.parseDouble(strMax);
-            Double.parseDouble(strMin);
-
-            reader_max.close();
-            reader_min.close();
+            // A missing or unreadable sysfs file is passed over, so the bar animations below
+            // still run; the files are closed either way.
+            try (RandomAccessFile reader_max = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
+                 RandomAccessFile reader_min = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq", "r")) {
+                String strMax = reader_max.readLine();
+                String strMin = reader_min.readLine();
+                Double.parseDouble(strMax);
+                Double.parseDouble(strMin);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             // Uses the same ×10 scale as the battery bar, e.g. 42% animates to 420.
             ObjectAnimator animator = ObjectAnimator.ofInt(binding.progressRom, "progress", 0, percentage * 10);
@@ -271,6 +272,14 @@ public class MemoryUsageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // chart is set just after the receiver is registered, and ramHandler just before the
+        // updater is posted; each is null if onCreate threw before it, with nothing to undo.
+        if (chart != null) {
+            getApplicationContext().unregisterReceiver(batteryReceiver);
+        }
+        if (ramHandler != null) {
+            ramHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override

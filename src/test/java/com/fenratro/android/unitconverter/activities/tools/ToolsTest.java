@@ -289,7 +289,8 @@ public class ToolsTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 3800).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312));
 
-        Activity a = open(MemoryUsageActivity.class);
+        ActivityController<MemoryUsageActivity> memory = Robolectric.buildActivity(MemoryUsageActivity.class).setup();
+        Activity a = memory.get();
         run(Duration.ofSeconds(3));
         assertEquals("Total RAM: 4096 MB Used: 3072 MB Free: 1024 MB", texts(a, R.id.txtTotalRam, R.id.txtUsedRam, R.id.txtFreeRam));
         assertEquals("60% Free: 0.8 GB,  Total: 2.0 GB", texts(a, R.id.txtROMPerc, R.id.txtROMStatus));
@@ -305,6 +306,12 @@ public class ToolsTest {
         run(Duration.ofSeconds(5));
         assertEquals("Used: 2048 MB", text(a, R.id.txtUsedRam));        // RAM read again from 5 s on
         assertEquals(2048f, chart.getData().getYMin(), 0);
+        memory.pause().stop().destroy();                                 // a left screen reads no more
+        ram.availMem = 3072L << 20;
+        activityManager.setMemoryInfo(ram);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 58));
+        run(Duration.ofSeconds(1));
+        assertEquals("Used: 2048 MB 57%", texts(a, R.id.txtUsedRam, R.id.txtBatteryPerc));
 
         File card = new File(app.getCacheDir(), "sdcard1/Android/data/" + app.getPackageName() + "/files");
         ShadowCardSlot.card = card;
