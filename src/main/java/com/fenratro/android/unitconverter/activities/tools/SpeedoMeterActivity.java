@@ -227,8 +227,10 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     else
       showProgress();
 
-    // Each call builds a new listener and overwrites the field; onDestroy removes only the one
-    // held at that time.
+    // Each call builds a new listener; the one from an earlier call is removed first, so only the
+    // one that onDestroy removes stays registered.
+    if( locationListener != null )
+      locationManager.removeUpdates( locationListener );
     locationListener = new LocationListener()
     {
       @Override public void onStatusChanged( String provider, int status, Bundle extras ) {
@@ -247,15 +249,17 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
       }
 
       @Override public void onLocationChanged( Location location ) {
-        // Any exception here, such as missing location extras, skips the rest of this fix,
-        // including the speed display.
+        // Any exception here skips the rest of this fix, including the speed display. A fix
+        // without extras leaves the satellite count as it was.
         try
         {
           hideProgress();
           location.getLatitude();
 
-          Object satellites = location.getExtras().get("satellites");
-          binding.tvSatellites.setText(   getString( R.string.satellites ) + ": " + satellites );
+          if( location.getExtras() != null ) {
+            Object satellites = location.getExtras().get("satellites");
+            binding.tvSatellites.setText(   getString( R.string.satellites ) + ": " + satellites );
+          }
 
           double altitude = location.getAltitude();
           binding.tvAltitude.setText(    getString( R.string.altitude ) + ": " + (int)altitude +  " m" );
@@ -775,11 +779,15 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
   @Override
   protected void onDestroy() {
-    // Stops GPS updates and the speech service so neither runs after the screen is gone.
+    // Stops GPS updates, the recording timer and the speech service so none runs after the
+    // screen is gone.
     if( locationManager != null && locationListener != null ) {
       locationManager.removeUpdates( locationListener );
       locationManager = null;
     }
+
+    if( timer != null )
+      timer.cancel();
 
     if( speechIntent != null )
       stopService( speechIntent );

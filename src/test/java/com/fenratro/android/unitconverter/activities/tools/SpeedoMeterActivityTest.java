@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +94,12 @@ public class SpeedoMeterActivityTest {
         assertEquals("Satellites: 7", text(activity, R.id.tvSatellites));
         assertEquals("Altitude: 35 m", text(activity, R.id.tvAltitude));
         assertEquals(null, shadowOf(app).getNextStartedService());
+        Location bare = new Location(LocationManager.GPS_PROVIDER);     // a fix without extras
+        bare.setSpeed(10);
+        shadowOf(locationManager).simulateLocation(bare);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("36", text(activity, R.id.tvSpeed));
+        drive(20);
 
         activity.findViewById(R.id.btnRecord).performClick();
         drive(25); // 90 km/h, over the limit
@@ -119,6 +126,31 @@ public class SpeedoMeterActivityTest {
         drive(25); // 55.9 miles/h
         assertEquals("55", text(activity, R.id.tvSpeed));
         assertEquals(Color.WHITE, ((TextView) activity.findViewById(R.id.tvSpeed)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aLeftScreenNoLongerRecordsOrFollowsTheGps() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<SpeedoMeterActivity> screen = Robolectric.buildActivity(SpeedoMeterActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        SpeedoMeterActivity activity = screen.get();
+        // GPS turned off, then on again from the settings prompt: the updates start once more.
+        ShadowLocationServices.settings = Tasks.forException(new ResolvableApiException(new Status(6, "off",
+                PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE))));
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(getMainLooper()).idle();
+        ShadowLocationServices.settings = Tasks.forResult(null);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+        activity.findViewById(R.id.btnRecord).performClick();
+        drive(10);
+        screen.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        drive(20);
+        assertEquals("36", text(activity, R.id.tvSpeed));
+        assertEquals(" 00:00:01 ", text(activity, R.id.tvTime));
     }
 
     @Test
