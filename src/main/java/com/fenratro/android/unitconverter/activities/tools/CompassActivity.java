@@ -42,6 +42,10 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             compassImage = (ImageView) findViewById(R.id.ivCompass);
             headingText = (TextView) findViewById(R.id.tvHeading);
             sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
+            // Without an orientation sensor no heading ever comes.
+            if (sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
+                headingText.setText(getString(R.string.hardware_not_supported));
+            }
 
             AdBanner.initialize(this);
             AdBanner.load(this, getString(R.string.admob_banner_compass));

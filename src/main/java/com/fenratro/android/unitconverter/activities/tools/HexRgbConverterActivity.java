@@ -97,7 +97,7 @@ public class HexRgbConverterActivity extends BaseActivity implements View.OnClic
                     int green1 = Integer.parseInt(green);
                     int blue1 = Integer.parseInt(blue);
 
-                    if (red1 <= 255 && green1 <= 255 && blue1 <= 255) {
+                    if (red1 >= 0 && red1 <= 255 && green1 >= 0 && green1 <= 255 && blue1 >= 0 && blue1 <= 255) {
                         // %02x pads each channel to two lowercase digits. For example, 255, 128, 5
                         // gives "#ff8005".
                         String hex = String.format("#%02x%02x%02x", red1, green1, blue1);

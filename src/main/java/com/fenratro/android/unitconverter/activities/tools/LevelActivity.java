@@ -27,7 +27,7 @@ public class LevelActivity extends BaseActivity implements LevelSensorListener {
 
 	/**
 	 * Set in onCreate so other code can reach the live activity through getInstance; it is null
-	 * until the first onCreate runs.
+	 * until the first onCreate runs and again once that activity is destroyed.
 	 */
 	private static LevelActivity instance;
 
@@ -44,8 +44,8 @@ public class LevelActivity extends BaseActivity implements LevelSensorListener {
 		return instance;
 	}
 	/**
-	 * Throws a NullPointerException before any onCreate, and returns null until the first onResume
-	 * assigns sensor.
+	 * Throws a NullPointerException before any onCreate or after the activity is destroyed, and
+	 * returns null until the first onResume assigns sensor.
 	 */
 	public static LevelSensorManager getSensor() {
 		return getInstance().sensor;
@@ -120,6 +120,9 @@ public class LevelActivity extends BaseActivity implements LevelSensorListener {
 	public void onDestroy() {
 		if (soundPool != null) {
 			soundPool.release();
+		}
+		if (instance == this) {
+			instance = null;
 		}
 		super.onDestroy();
 	}

@@ -38,8 +38,8 @@ public class PreciousMetalsActivity extends BaseActivity implements View.OnClick
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                // The list is replaced at the start of every fetch. After an exception, rows added
-                // so far remain, and an empty list shows the error.
+                // The list is replaced at the start of every fetch. An exception empties it, and an
+                // empty list shows the error.
                 metalPrices = new ArrayList<>();
                 Document doc = Jsoup.connect(PreferencesProvider.getInstance(PreciousMetalsActivity.this).getPreferences().getString("precious_metals_url", "https://www.kitco.com/market/")).timeout(10000).get();
                 org.jsoup.select.Elements table = doc.select("div.table_container.spot_price").first().select("table").first().select("tbody").first().select("tr");
@@ -69,6 +69,7 @@ public class PreciousMetalsActivity extends BaseActivity implements View.OnClick
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                metalPrices.clear();
             }
             return null;
         }
