@@ -208,13 +208,19 @@ public class ToolsTest {
             assertEquals("00 : 00", text(a, R.id.tvTimerView));
             assertEquals("Start", text(a, R.id.btnStart));
             assertEquals(View.VISIBLE, a.findViewById(R.id.cvSetTimer).getVisibility());
+            // Ticks that come late, as on a busy device: the count keeps to the clock, and once
+            // the time is up start runs nothing more.
+            a = open(screen);
+            ((EditText) a.findViewById(R.id.etSeconds)).setText("10");
+            click(a, R.id.btnSet, R.id.btnStart);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+            shadowOf(getMainLooper()).idle();
+            assertEquals("00 : 07", text(a, R.id.tvTimerView));
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(8));
+            shadowOf(getMainLooper()).idle();
+            click(a, R.id.btnStart);
+            assertEquals("Start", text(a, R.id.btnStart));
         }
-        Activity a = open(com.fenratro.apps.unitconverter.activities.tools.TimerActivity.class);
-        ((EditText) a.findViewById(R.id.etMinutes)).setText("1");
-        click(a, R.id.btnSet, R.id.btnStart);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(30500));        // a busy UI thread skips the ticks
-        shadowOf(getMainLooper()).idle();
-        assertEquals("00 : 30", text(a, R.id.tvTimerView));
     }
 
     @Test
@@ -285,7 +291,8 @@ public class ToolsTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 3800).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312));
 
-        Activity a = open(MemoryUsageActivity.class);
+        ActivityController<MemoryUsageActivity> memory = Robolectric.buildActivity(MemoryUsageActivity.class).setup();
+        Activity a = memory.get();
         run(Duration.ofSeconds(3));
         assertEquals("Total RAM: 4096 MB Used: 3072 MB Free: 1024 MB", texts(a, R.id.txtTotalRam, R.id.txtUsedRam, R.id.txtFreeRam));
         assertEquals("60% Free: 0.8 GB,  Total: 2.0 GB", texts(a, R.id.txtROMPerc, R.id.txtROMStatus));
@@ -301,6 +308,12 @@ public class ToolsTest {
         run(Duration.ofSeconds(5));
         assertEquals("Used: 2048 MB", text(a, R.id.txtUsedRam));        // RAM read again from 5 s on
         assertEquals(2048f, chart.getData().getYMin(), 0);
+        memory.pause().stop().destroy();                                 // a left screen reads no more
+        ram.availMem = 3072L << 20;
+        activityManager.setMemoryInfo(ram);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 58));
+        run(Duration.ofSeconds(1));
+        assertEquals("Used: 2048 MB 57%", texts(a, R.id.txtUsedRam, R.id.txtBatteryPerc));
 
         File card = new File(app.getCacheDir(), "sdcard1/Android/data/" + app.getPackageName() + "/files");
         ShadowCardSlot.card = card;
@@ -327,7 +340,7 @@ public class ToolsTest {
         ram.availMem = 1024L << 20;
         activityManager.setMemoryInfo(ram);
         run(Duration.ofSeconds(6));
-        assertEquals("Used: 2048 MB", text(closed.get(), R.id.txtUsedRam));
+        assertEquals("Used: 1024 MB", text(closed.get(), R.id.txtUsedRam));
     }
 
     /** A touch with one finger per coordinate pair; action carries the pointer index where needed. */
