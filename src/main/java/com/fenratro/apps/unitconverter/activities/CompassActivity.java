@@ -37,6 +37,10 @@ public class CompassActivity extends BaseActivity implements
             image = (ImageView) findViewById(R.id.ivCompass);
             tvHeading = (TextView) findViewById(R.id.tvHeading);
             mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+            // Without an orientation sensor no heading ever comes.
+            if (mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
+                tvHeading.setText(getString(R.string.hardware_not_supported));
+            }
 
             AdBanner.initialize(CompassActivity.this);
             AdBanner.load(CompassActivity.this, getString(R.string.admob_banner_compass));

@@ -51,6 +51,10 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
 // initialize your android device sensor capabilities
             sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+            // Without an orientation sensor no heading ever comes.
+            if (sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
+                headingText.setText(getString(R.string.hardware_not_supported));
+            }
 
             AdBanner.initialize(this);
             AdBanner.load(this, getString(R.string.admob_banner_compass));

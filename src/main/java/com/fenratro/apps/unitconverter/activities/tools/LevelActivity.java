@@ -32,7 +32,7 @@ import app.sensors.LevelSensorManager;
 public class LevelActivity extends BaseActivity implements LevelSensorListener {
 
     /**
-     * Set in onCreate and never cleared, so it holds the most recently created instance.
+     * Set in onCreate and cleared when that instance is destroyed.
      */
     private static LevelActivity activeInstance;
     private LevelSensorManager sensorHelper;
@@ -52,7 +52,7 @@ public class LevelActivity extends BaseActivity implements LevelSensorListener {
 
     public static LevelSensorManager getSensorHelper() {
         // Usable only after an instance has been created and resumed. activeInstance is null
-        // before onCreate, and sensorHelper is null before the first onResume.
+        // before onCreate and after its destroy, and sensorHelper is null before the first onResume.
         return getInstance().sensorHelper;
     }
 
@@ -108,6 +108,9 @@ public class LevelActivity extends BaseActivity implements LevelSensorListener {
         // soundPool stays null if creating it in onCreate threw.
         if (soundPool != null) {
             soundPool.release();
+        }
+        if (activeInstance == this) {
+            activeInstance = null;
         }
         super.onDestroy();
     }

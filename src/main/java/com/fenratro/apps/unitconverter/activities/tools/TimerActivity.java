@@ -117,6 +117,8 @@ public class TimerActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
+                    // Nothing is left for start to count down again.
+                    remainingMillis = 0;
                     binding.tvTimerView.setText("00 : 00");
                     resetTimer(4000);
                 }
