@@ -728,7 +728,13 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
     } else if (i == R.id.btnSetMaxSpeed) {
       if (!isInputEmpty(binding.etMaxSpeed)) {
-        maxSpeed = Integer.parseInt(binding.etMaxSpeed.getText().toString());
+        // A number beyond int range is marked invalid and leaves the limit as it was.
+        try {
+          maxSpeed = Integer.parseInt(binding.etMaxSpeed.getText().toString());
+        } catch (NumberFormatException e) {
+          binding.etMaxSpeed.setError(getString(R.string.invalid_input));
+          return;
+        }
         // Resets the alert threshold so alerts follow the new limit straight away.
         alertSpeed = maxSpeed;
         PrefsHelper.putInt2(this, "MAX_SPEED", maxSpeed);

@@ -208,6 +208,9 @@ public class SpeedoMeterActivityTest {
         TextView input = activity.findViewById(R.id.etMaxSpeed);
         activity.findViewById(R.id.btnSetMaxSpeed).performClick();
         assertEquals("Empty input", input.getError().toString());
+        input.setText("99999999999");                                       // beyond int
+        activity.findViewById(R.id.btnSetMaxSpeed).performClick();
+        assertEquals("Invalid input", input.getError().toString());
 
         input.setText("50");
         activity.findViewById(R.id.btnSetMaxSpeed).performClick();
