@@ -32,9 +32,9 @@ public class MainActivity extends BaseActivity {
         // none.
         final Bundle extras = getIntent().getExtras();
         final int unitId = extras.getInt(AppSettings.companion.getFlowKey());
-        final boolean isCategory = getIntent().getExtras().getBoolean(AppSettings.companion.getIsFavouritesFlowKey());
-        final int position = getIntent().getExtras().getInt(AppSettings.companion.getFromUnitIdKey());
-        final int extra = getIntent().getExtras().getInt(AppSettings.companion.getToUnitIdKey());
+        final boolean isFavouritesFlow = getIntent().getExtras().getBoolean(AppSettings.companion.getIsFavouritesFlowKey());
+        final int fromUnitId = getIntent().getExtras().getInt(AppSettings.companion.getFromUnitIdKey());
+        final int toUnitId = getIntent().getExtras().getInt(AppSettings.companion.getToUnitIdKey());
 
         // The unit id must resolve in the registry, since its label becomes the screen title.
         setToolbarTitle(unitRegistry.getCategory(unitId).getTitleRes());
@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
         // again would discard its state.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(
-                    R.id.fragment_container, ConverterFragment.newInstance(unitId, isCategory, position, extra)
+                    R.id.fragment_container, ConverterFragment.newInstance(unitId, isFavouritesFlow, fromUnitId, toUnitId)
             ).commit();
         }
     }
