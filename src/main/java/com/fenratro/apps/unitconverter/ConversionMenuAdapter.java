@@ -91,7 +91,7 @@ public class ConversionMenuAdapter extends BaseAdapter {
     public View getView(final int position, final View convertView, final ViewGroup parent) {
         View view;
         view = inflter.inflate(R.layout.main_menu_item, null);
-        final CardView cardView = ((CardView) view.findViewById(R.id.item_card_view));
+        final CardView cardView = view.findViewById(R.id.item_card_view);
 
         // Card colours cycle every five positions. For example, position 7 gives 7 % 5 = 2 and
         // uses main_four.

@@ -90,22 +90,22 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
     }
 
     private void bindViews() {
-        imperialSwitch = (Switch) findViewById(R.id.imperialSystemSwitch);
-        distanceKmMileInput = (EditText) findViewById(R.id.etKilometersMil);
-        fuelLitersInput = (EditText) findViewById(R.id.etLitersMil);
+        imperialSwitch = findViewById(R.id.imperialSystemSwitch);
+        distanceKmMileInput = findViewById(R.id.etKilometersMil);
+        fuelLitersInput = findViewById(R.id.etLitersMil);
 
-        mileageDistanceInput = (EditText) findViewById(R.id.etMileageDist);
-        litersDistanceInput = (EditText) findViewById(R.id.etLitersDist);
-        kilometersFuelInput = (EditText) findViewById(R.id.etKilometersFuel);
-        mileageFuelInput = (EditText) findViewById(R.id.etMileageFuel);
+        mileageDistanceInput = findViewById(R.id.etMileageDist);
+        litersDistanceInput = findViewById(R.id.etLitersDist);
+        kilometersFuelInput = findViewById(R.id.etKilometersFuel);
+        mileageFuelInput = findViewById(R.id.etMileageFuel);
 
-        mileageResult = (TextView) findViewById(R.id.tvMileageResult);
-        distanceResult = (TextView) findViewById(R.id.tvDistanceResult);
-        fuelResult = (TextView) findViewById(R.id.tvFuelResult);
+        mileageResult = findViewById(R.id.tvMileageResult);
+        distanceResult = findViewById(R.id.tvDistanceResult);
+        fuelResult = findViewById(R.id.tvFuelResult);
 
-        calculateMileageButton = (Button) findViewById(R.id.btnCalculateMileage);
-        calculateDistanceButton = (Button) findViewById(R.id.btnCalculateDistance);
-        calculateFuelButton = (Button) findViewById(R.id.btnCalculateFuel);
+        calculateMileageButton = findViewById(R.id.btnCalculateMileage);
+        calculateDistanceButton = findViewById(R.id.btnCalculateDistance);
+        calculateFuelButton = findViewById(R.id.btnCalculateFuel);
 
         // The switch is set before its listener is attached, so restoring the saved state does not
         // write the preference again.
@@ -116,7 +116,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
         imperialSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onImperialChanged(buttonView, isChecked));
 
         // Each watcher clears only the result of its own pair of inputs.
-        TextWatcher textWatcher2 = new TextWatcher() {
+        TextWatcher mileageInputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -133,7 +133,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
             }
         };
 
-        TextWatcher textWatcher3 = new TextWatcher() {
+        TextWatcher distanceInputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -150,7 +150,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
             }
         };
 
-        TextWatcher textWatcher4 = new TextWatcher() {
+        TextWatcher fuelInputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -166,14 +166,14 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
                 fuelResult.setText("");
             }
         };
-        distanceKmMileInput.addTextChangedListener(textWatcher2);
-        fuelLitersInput.addTextChangedListener(textWatcher2);
+        distanceKmMileInput.addTextChangedListener(mileageInputWatcher);
+        fuelLitersInput.addTextChangedListener(mileageInputWatcher);
 
-        mileageDistanceInput.addTextChangedListener(textWatcher3);
-        litersDistanceInput.addTextChangedListener(textWatcher3);
+        mileageDistanceInput.addTextChangedListener(distanceInputWatcher);
+        litersDistanceInput.addTextChangedListener(distanceInputWatcher);
 
-        kilometersFuelInput.addTextChangedListener(textWatcher4);
-        mileageFuelInput.addTextChangedListener(textWatcher4);
+        kilometersFuelInput.addTextChangedListener(fuelInputWatcher);
+        mileageFuelInput.addTextChangedListener(fuelInputWatcher);
 
 
         calculateMileageButton.setOnClickListener(this);

@@ -24,11 +24,11 @@ public class CounterActivity extends BaseActivity implements View.OnClickListene
     private Button resetButton;
 
     private void bindViews() {
-        counterText = (TextView) findViewById(R.id.tvCounter);
+        counterText = findViewById(R.id.tvCounter);
 
-        resetButton = (Button) findViewById(R.id.btnReset);
-        minusButton = (Button) findViewById(R.id.btnMinus);
-        plusButton = (Button) findViewById(R.id.btnPlus);
+        resetButton = findViewById(R.id.btnReset);
+        minusButton = findViewById(R.id.btnMinus);
+        plusButton = findViewById(R.id.btnPlus);
 
         resetButton.setOnClickListener(this);
         minusButton.setOnClickListener(this);
