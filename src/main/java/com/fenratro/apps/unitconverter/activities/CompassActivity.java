@@ -34,8 +34,8 @@ public class CompassActivity extends BaseActivity implements
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             setToolbarTitle(R.string.compass);
 
-            image = (ImageView) findViewById(R.id.ivCompass);
-            tvHeading = (TextView) findViewById(R.id.tvHeading);
+            image = findViewById(R.id.ivCompass);
+            tvHeading = findViewById(R.id.tvHeading);
             mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
             // Without an orientation sensor no heading ever comes.
             if (mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
@@ -77,22 +77,22 @@ public class CompassActivity extends BaseActivity implements
         float degree = Math.round(event.values[0]);
         // The image turns opposite to the heading: a heading of 90 rotates it to -90, so its north
         // mark stays on north.
-        float degrees = -degree;
+        float imageRotation = -degree;
 
         tvHeading.setText(Float.toString(degree) + " " + getString(R.string.degrees_from_north));
 
         // Rotate the compass image around its centre towards the new heading
-        RotateAnimation ra = new RotateAnimation(currentDegree, degrees,
+        RotateAnimation rotateAnimation = new RotateAnimation(currentDegree, imageRotation,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
-        ra.setDuration(210);
+        rotateAnimation.setDuration(210);
         // Keeps the final angle after the animation ends; without it the image snaps back to 0.
-        ra.setFillAfter(true);
+        rotateAnimation.setFillAfter(true);
 
         // Remembered so the next animation starts where this one ended.
-        currentDegree = degrees;
+        currentDegree = imageRotation;
 
-        image.startAnimation(ra);
+        image.startAnimation(rotateAnimation);
     }
 
 }

@@ -45,9 +45,9 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             setToolbarTitle(R.string.compass);
-            compassImage = (ImageView) findViewById(R.id.ivCompass);
+            compassImage = findViewById(R.id.ivCompass);
 // TextView that will tell the user what degree is he heading
-            headingText = (TextView) findViewById(R.id.tvHeading);
+            headingText = findViewById(R.id.tvHeading);
 
 // initialize your android device sensor capabilities
             sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -89,20 +89,20 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         headingText.setText(Float.toString(degree) + " " + getString(R.string.degrees_from_north));
 
         // create a rotation animation (reverse turn degree degrees)
-        RotateAnimation ra = new RotateAnimation(
+        RotateAnimation rotateAnimation = new RotateAnimation(
                 currentAzimuth,
                 -degree,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
 
         // how long the animation will take place
-        ra.setDuration(210);
+        rotateAnimation.setDuration(210);
 
         // keep the final rotation once the animation ends
-        ra.setFillAfter(true);
+        rotateAnimation.setFillAfter(true);
 
         // Start the animation
-        compassImage.startAnimation(ra);
+        compassImage.startAnimation(rotateAnimation);
         // Stored negated to match the animation's end angle, e.g. heading 90 leaves the image at
         // -90.
         currentAzimuth = -degree;
