@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -41,30 +42,30 @@ public class MemoryUsageActivity extends BaseActivity {
     private MemoryUsageBinding binding;
 
     private LineChart chart;
-    private Handler handler;
-    private Handler handler1;
-    private Runnable runnable;
+    private Handler chartHandler;
+    private Handler memoryHandler;
+    private Runnable chartRunnable;
     /**
      * Latest used RAM in MB. The memory updater writes it every 500 ms and the chart reads it
      * every second. Both handlers are created on the main thread.
      */
-    private float x = 0.0f;
+    private float usedRamMb = 0.0f;
 
     /**
-     * Appends the current x as a new point. Its position is the entry count, so points are one
+     * Appends the current usedRamMb as a new point. Its position is the entry count, so points are one
      * step apart per call.
      */
     private void updateChart() {
-        LineData data = (LineData) this.chart.getData();
+        LineData data = this.chart.getData();
         if (data != null) {
-            ILineDataSet set = (ILineDataSet) data.getDataSetByIndex(0);
+            ILineDataSet set = data.getDataSetByIndex(0);
             // The chart starts with an empty LineData, so the data set is created on the first
             // update.
             if (set == null) {
                 set = createLineDataSet();
                 data.addDataSet(set);
             }
-            data.addEntry(new Entry((float) set.getEntryCount(), this.x), 0);
+            data.addEntry(new Entry((float) set.getEntryCount(), this.usedRamMb), 0);
             data.notifyDataChanged();
             this.chart.notifyDataSetChanged();
             // Shows at most the last 20 points and scrolls to the newest. At one update a second,
@@ -77,8 +78,7 @@ public class MemoryUsageActivity extends BaseActivity {
     private LineDataSet createLineDataSet() {
         LineDataSet set = new LineDataSet(null, "Dynamic Data");
         set.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        // -1 is 0xFFFFFFFF, opaque white as an ARGB int.
-        set.setColor(-1);
+        set.setColor(Color.WHITE);
         set.setDrawValues(false);
         set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         set.setLineWidth(1.0f);
@@ -104,15 +104,14 @@ public class MemoryUsageActivity extends BaseActivity {
             // status as soon as it is registered.
             getApplicationContext().registerReceiver(batteryReceiver, intentfilter);
 
-            LineChart lineChart = (LineChart) binding.lineChartRam;
-            View extram = binding.cardExStorage;
+            LineChart lineChart = binding.lineChartRam;
+            View externalStorageCard = binding.cardExStorage;
             this.chart = lineChart;
             lineChart.setDrawGridBackground(false);
             this.chart.getDescription().setEnabled(false);
-            // 0 is a fully transparent background.
-            this.chart.setBackgroundColor(0);
+            this.chart.setBackgroundColor(Color.TRANSPARENT);
             LineData data = new LineData();
-            data.setValueTextColor(-1);
+            data.setValueTextColor(Color.WHITE);
             this.chart.setData(data);
             this.chart.getLegend().setEnabled(false);
             this.chart.setTouchEnabled(false);
@@ -120,7 +119,7 @@ public class MemoryUsageActivity extends BaseActivity {
             this.chart.getAxisLeft().setEnabled(false);
             YAxis rightAxis = this.chart.getAxisRight();
             rightAxis.setLabelCount(3);
-            rightAxis.setTextColor(-1);
+            rightAxis.setTextColor(Color.WHITE);
             rightAxis.setDrawGridLines(false);
             rightAxis.setTextSize(9.0f);
 
@@ -128,62 +127,61 @@ public class MemoryUsageActivity extends BaseActivity {
             DrawableCompat.setTint(binding.progressBattery.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
             DrawableCompat.setTint(binding.progressInStorage.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
             DrawableCompat.setTint(binding.progressExStorage.getProgressDrawable(), getResources().getColor(R.color.colorAccent));
-            DeviceStorageInfo mi = new DeviceStorageInfo(this, this);
-            mi.refreshMemory();
-            mi.refreshExternalStorage();
-            mi.refreshSecondaryStorage();
-            mi.refreshRootStorage();
-            binding.txtUsedRam.setText(getString(R.string.used) + ": " + ((int) mi.getUsedMemory()) + " MB");
-            binding.txtFreeRam.setText(getString(R.string.free) + ": " + ((int) mi.getAvailableMemory()) + " MB");
-            x = (float) mi.getUsedMemory();
-            String du2 = getString(R.string.total_ram) + ": " + ((int) mi.getTotalMemory()) + " MB";
-            SpannableString ss2 = new SpannableString(du2);
-            binding.txtTotalRam.setText(ss2);
-            int romPercent = (int) mi.getRootUsedPercent();
-            binding.txtRomStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getRootAvailableGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getRootTotalGb())}) + " GB");
+            DeviceStorageInfo storageInfo = new DeviceStorageInfo(this, this);
+            storageInfo.refreshMemory();
+            storageInfo.refreshExternalStorage();
+            storageInfo.refreshSecondaryStorage();
+            storageInfo.refreshRootStorage();
+            binding.txtUsedRam.setText(getString(R.string.used) + ": " + ((int) storageInfo.getUsedMemory()) + " MB");
+            binding.txtFreeRam.setText(getString(R.string.free) + ": " + ((int) storageInfo.getAvailableMemory()) + " MB");
+            usedRamMb = (float) storageInfo.getUsedMemory();
+            String totalRamText = getString(R.string.total_ram) + ": " + ((int) storageInfo.getTotalMemory()) + " MB";
+            SpannableString totalRamSpannable = new SpannableString(totalRamText);
+            binding.txtTotalRam.setText(totalRamSpannable);
+            int romPercent = (int) storageInfo.getRootUsedPercent();
+            binding.txtRomStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(storageInfo.getRootAvailableGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(storageInfo.getRootTotalGb())}) + " GB");
             binding.txtRomPerc.setText(String.valueOf(romPercent) + "%");
-            int localPercent = (int) mi.getExternalUsedPercent();
-            binding.txtInStorageStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getExternalAvailableGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getExternalTotalGb())}) + " GB");
-            binding.txtInStoragePerc.setText(String.valueOf((int) mi.getExternalUsedPercent()) + "%");
-            // "mounted" is the MEDIA_MOUNTED state. The external block is shown only when there
-            // are at least two app-specific external directories, meaning a volume besides the
-            // primary one.
-            if (Environment.getExternalStorageState().equals("mounted") && ContextCompat.getExternalFilesDirs(this, null).length >= 2) {
-                extram.setVisibility(View.VISIBLE);
+            int localPercent = (int) storageInfo.getExternalUsedPercent();
+            binding.txtInStorageStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(storageInfo.getExternalAvailableGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(storageInfo.getExternalTotalGb())}) + " GB");
+            binding.txtInStoragePerc.setText(String.valueOf((int) storageInfo.getExternalUsedPercent()) + "%");
+            // The external block is shown only when there are at least two app-specific external
+            // directories, meaning a volume besides the primary one.
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && ContextCompat.getExternalFilesDirs(this, null).length >= 2) {
+                externalStorageCard.setVisibility(View.VISIBLE);
                 // When the block is hidden, storagePercent stays 0 and its bar animates to 0.
-                this.storagePercent = (int) mi.getSecondaryUsedPercent();
-                binding.txtExStorageStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getSecondaryAvailableGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(mi.getSecondaryTotalGb())}) + " GB");
-                binding.txtExStoragePerc.setText(String.valueOf((int) mi.getSecondaryUsedPercent()) + "%");
+                this.storagePercent = (int) storageInfo.getSecondaryUsedPercent();
+                binding.txtExStorageStatus.setText(getString(R.string.free) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(storageInfo.getSecondaryAvailableGb())}) + " GB,  " + getString(R.string.total) + ": " + String.format(Locale.US, "%.1f", new Object[]{Double.valueOf(storageInfo.getSecondaryTotalGb())}) + " GB");
+                binding.txtExStoragePerc.setText(String.valueOf((int) storageInfo.getSecondaryUsedPercent()) + "%");
             } else {
-                extram.setVisibility(View.GONE);
+                externalStorageCard.setVisibility(View.GONE);
             }
-            // A separate MemoryInfo for the periodic refresh; only refreshMemory is called on it.
-            final DeviceStorageInfo noUsedMemory = new DeviceStorageInfo(this, this);
-            this.handler1 = new Handler();
+            // A separate DeviceStorageInfo for the periodic refresh; only refreshMemory is called on it.
+            final DeviceStorageInfo memoryRefresher = new DeviceStorageInfo(this, this);
+            this.memoryHandler = new Handler();
             Runnable memoryUpdater = new Runnable() {
                 @Override
                 public void run() {
-                    noUsedMemory.refreshMemory();
-                    MemoryUsageActivity.this.x = (float) noUsedMemory.getUsedMemory();
-                    binding.txtUsedRam.setText(getString(R.string.used) + ": " + ((int) noUsedMemory.getUsedMemory()) + " MB");
-                    binding.txtFreeRam.setText(getString(R.string.free) + ": " + ((int) noUsedMemory.getAvailableMemory()) + " MB");
-                    MemoryUsageActivity.this.handler1.postDelayed(this, 500);
+                    memoryRefresher.refreshMemory();
+                    MemoryUsageActivity.this.usedRamMb = (float) memoryRefresher.getUsedMemory();
+                    binding.txtUsedRam.setText(getString(R.string.used) + ": " + ((int) memoryRefresher.getUsedMemory()) + " MB");
+                    binding.txtFreeRam.setText(getString(R.string.free) + ": " + ((int) memoryRefresher.getAvailableMemory()) + " MB");
+                    MemoryUsageActivity.this.memoryHandler.postDelayed(this, 500);
                 }
             };
             // The first RAM text refresh runs after 5 s and then every 500 ms.
-            this.handler1.postDelayed(memoryUpdater, 5000);
-            this.handler = new Handler();
+            this.memoryHandler.postDelayed(memoryUpdater, 5000);
+            this.chartHandler = new Handler();
             Runnable chartUpdater = new Runnable() {
                 @Override
                 public void run() {
                     MemoryUsageActivity.this.updateChart();
-                    MemoryUsageActivity.this.handler.postDelayed(this, 1000);
+                    MemoryUsageActivity.this.chartHandler.postDelayed(this, 1000);
                 }
             };
-            this.runnable = chartUpdater;
-            // The chart updates at once and then every second. It is kept in runnable so onPause
+            this.chartRunnable = chartUpdater;
+            // The chart updates at once and then every second. It is kept in chartRunnable so onPause
             // can stop it and onResume restart it.
-            this.handler.postDelayed(chartUpdater, 0);
+            this.chartHandler.postDelayed(chartUpdater, 0);
             // CPU frequency limits are read but not used. Many devices deny these files; that
             // failure does not keep the bars below from filling, and the readers always close.
             try (RandomAccessFile maxFreqReader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
@@ -194,15 +192,15 @@ public class MemoryUsageActivity extends BaseActivity {
                 e.printStackTrace();
             }
             // The target is ten times the percent, e.g. 42% ends at 420.
-            ObjectAnimator uRa = ObjectAnimator.ofInt(binding.progressRom, "progress", new int[]{0, romPercent * 10});
-            uRa.setDuration(800);
-            uRa.start();
-            ObjectAnimator uIS = ObjectAnimator.ofInt(binding.progressInStorage, "progress", new int[]{0, localPercent * 10});
-            uIS.setDuration(800);
-            uIS.start();
-            ObjectAnimator uES = ObjectAnimator.ofInt(binding.progressExStorage, "progress", new int[]{0, this.storagePercent * 10});
-            uES.setDuration(800);
-            uES.start();
+            ObjectAnimator romAnimator = ObjectAnimator.ofInt(binding.progressRom, "progress", new int[]{0, romPercent * 10});
+            romAnimator.setDuration(800);
+            romAnimator.start();
+            ObjectAnimator inStorageAnimator = ObjectAnimator.ofInt(binding.progressInStorage, "progress", new int[]{0, localPercent * 10});
+            inStorageAnimator.setDuration(800);
+            inStorageAnimator.start();
+            ObjectAnimator exStorageAnimator = ObjectAnimator.ofInt(binding.progressExStorage, "progress", new int[]{0, this.storagePercent * 10});
+            exStorageAnimator.setDuration(800);
+            exStorageAnimator.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,19 +210,19 @@ public class MemoryUsageActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Reads -1 when the extra is missing.
-            int rem = intent.getIntExtra("level", -1);
+            int batteryLevel = intent.getIntExtra("level", -1);
             int voltage = intent.getIntExtra("voltage", 0);
             // Voltage is in millivolts. Temperature is in tenths of a degree Celsius, and integer
             // division drops the fraction, e.g. 315 shows 31 ℃.
-            String disMessage = (MemoryUsageActivity.this.getString(R.string.voltage) + ": " + voltage + "mV,  ") + MemoryUsageActivity.this.getString(R.string.temperature) + ": " + (intent.getIntExtra("temperature", 0) / 10) + " ℃";
-            MemoryUsageActivity.this.binding.txtBatteryStatus.setText(disMessage);
-            String text = Integer.toString(rem) + "%";
+            String batteryStatus = (MemoryUsageActivity.this.getString(R.string.voltage) + ": " + voltage + "mV,  ") + MemoryUsageActivity.this.getString(R.string.temperature) + ": " + (intent.getIntExtra("temperature", 0) / 10) + " ℃";
+            MemoryUsageActivity.this.binding.txtBatteryStatus.setText(batteryStatus);
+            String text = Integer.toString(batteryLevel) + "%";
             MemoryUsageActivity.this.binding.txtBatteryPerc.setText(text);
             // Scaled by 10 like the other bars, e.g. 80% animates to 800.
-            ObjectAnimator uBa = ObjectAnimator.ofInt(MemoryUsageActivity.this.binding.progressBattery, "progress", new int[]{0, rem * 10});
-            uBa.setDuration(800);
-            uBa.start();
-            MemoryUsageActivity.this.binding.progressBattery.setProgress(rem * 10);
+            ObjectAnimator batteryAnimator = ObjectAnimator.ofInt(MemoryUsageActivity.this.binding.progressBattery, "progress", new int[]{0, batteryLevel * 10});
+            batteryAnimator.setDuration(800);
+            batteryAnimator.start();
+            MemoryUsageActivity.this.binding.progressBattery.setProgress(batteryLevel * 10);
         }
     };
 
@@ -234,29 +232,27 @@ public class MemoryUsageActivity extends BaseActivity {
         // The receiver was registered on the application context, which outlives this screen, and
         // the memory updater reposts itself until removed.
         getApplicationContext().unregisterReceiver(batteryReceiver);
-        if (handler1 != null) {
-            handler1.removeCallbacksAndMessages(null);
+        if (memoryHandler != null) {
+            memoryHandler.removeCallbacksAndMessages(null);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Runnable runnable2 = this.runnable;
-        // runnable is null if onCreate failed before setting it.
-        if (runnable2 != null) {
-            this.handler.removeCallbacks(runnable2);
+        // chartRunnable is null if onCreate failed before setting it.
+        if (this.chartRunnable != null) {
+            this.chartHandler.removeCallbacks(this.chartRunnable);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Runnable runnable2 = this.runnable;
-        if (runnable2 != null) {
+        if (this.chartRunnable != null) {
             // Removing first means a resume never leaves two copies of the chart loop running.
-            this.handler.removeCallbacks(runnable2);
-            this.handler.postDelayed(runnable2, 0);
+            this.chartHandler.removeCallbacks(this.chartRunnable);
+            this.chartHandler.postDelayed(this.chartRunnable, 0);
         }
     }
 }
