@@ -51,8 +51,8 @@ public class TimerActivity extends BaseActivity {
     public void playBeep(int duration) {
         // One generator serves every beep and is released with the screen.
         if (tone == null)
-            tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        tone.startTone(44, duration);
+            tone = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
+        tone.startTone(ToneGenerator.TONE_CDMA_PIP, duration);
     }
 
     @Override
@@ -106,10 +106,10 @@ public class TimerActivity extends BaseActivity {
             timer = new CountDownTimer(remainingMillis, 10) {
 
                 @Override
-                public void onTick(long l) {
-                    // Reads the time left from l, so ticks skipped by a busy UI thread are not
+                public void onTick(long millisUntilFinished) {
+                    // Reads the time left from millisUntilFinished, so ticks skipped by a busy UI thread are not
                     // counted as time still to run.
-                    remainingMillis = (int) l;
+                    remainingMillis = (int) millisUntilFinished;
                     // Adding 999 ms makes the truncating formatter round up. For example, 4990 ms
                     // shows "00 : 05", and the display reaches "00 : 00" only in onFinish.
                     binding.tvTimerView.setText(formatTime(remainingMillis + 999));
