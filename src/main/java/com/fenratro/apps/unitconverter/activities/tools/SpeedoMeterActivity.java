@@ -268,8 +268,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void hideProgressIndicator() {
-        final View progressIndicator = binding.gpsProgress;
-        progressIndicator.setVisibility(View.GONE);
+        binding.gpsProgress.setVisibility(View.GONE);
     }
 
     public void hideKeyboard(View v, Context context) {
@@ -439,8 +438,8 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                             case CommonStatusCodes.RESOLUTION_REQUIRED:
                                 try {
 
-                                    ResolvableApiException rae = (ResolvableApiException) e;
-                                    rae.startResolutionForResult(SpeedoMeterActivity.this, 100);
+                                    ResolvableApiException resolvable = (ResolvableApiException) e;
+                                    resolvable.startResolutionForResult(SpeedoMeterActivity.this, 100);
                                 } catch (IntentSender.SendIntentException sie) {
 
                                 }
@@ -534,10 +533,10 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                     binding.tvAltitude.setText(getString(R.string.altitude) + ": " + (int) location.getAltitude() + " m");
                     // Reverse geocoding runs on every fix and asks for at most one address. An
                     // IOException clears the address text.
-                    Geocoder gcd = new Geocoder(getApplicationContext(), Locale.getDefault());
+                    Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
                     List<Address> addresses;
                     try {
-                        addresses = gcd.getFromLocation(location.getLatitude(), location.getLongitude(),
+                        addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(),
                                 1);
 
                         if (addresses != null && addresses.size() > 0) {
@@ -692,11 +691,11 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void setupLegend() {
-        Legend l = chart.getLegend();
+        Legend legend = chart.getLegend();
 
         // modify the legend ...
-        l.setForm(Legend.LegendForm.NONE);
-        l.setTextColor(Color.WHITE);
+        legend.setForm(Legend.LegendForm.NONE);
+        legend.setTextColor(Color.WHITE);
     }
 
     private void setupUi() {
@@ -730,7 +729,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         binding.spKmMilesOpt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     isKmUnit = true;
                     currentUnit = kmhUnit;
@@ -745,7 +744,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
