@@ -102,7 +102,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     private LocationSettingsRequest mLocationSettingsRequest;
     private LocationManager locationManager;
     private LocationListener locationListener;
-    private String distanceUnit = KM_H;
+    private String speedUnit = KM_H;
     private final int REQUEST_PERMISSION_ACCESS_LOCATION = 11;
     int hr = 0;
     int min = 0;
@@ -111,7 +111,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     int notificationMaxSpeed;
     float maxSpeedAcheived = 0;
     float speed = 0;
-    float avgSpeed = 0;
+    float speedSum = 0;
     boolean isEven = false;
     private ProgressBar gpsProgress;
     private Spinner spKmMilesOpt;
@@ -124,7 +124,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     Button btnSetMaxSpeed;
     boolean isRecording = false;
     Button btnRecord, btnReset;
-    private CountDownTimer newtimer;
+    private CountDownTimer recordTimer;
     private LineChart mChart;
     private YAxis leftAxis;
     private SettingsClient mSettingsClient;
@@ -201,21 +201,21 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
 
         // Drawn at the threshold value at setup time, which equals maxSpeed. Removing existing
         // lines first keeps a single limit line.
-        LimitLine ll = new LimitLine(notificationMaxSpeed, getString(R.string.speed_limit));
-        ll.setLineWidth(1f);
-        ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        ll.setTextSize(8f);
-        ll.setTextColor(Color.WHITE);
+        LimitLine limitLine = new LimitLine(notificationMaxSpeed, getString(R.string.speed_limit));
+        limitLine.setLineWidth(1f);
+        limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+        limitLine.setTextSize(8f);
+        limitLine.setTextColor(Color.WHITE);
         leftAxis.removeAllLimitLines();
-        leftAxis.addLimitLine(ll);
+        leftAxis.addLimitLine(limitLine);
         leftAxis.setDrawLimitLinesBehindData(true);
     }
 
     private void setLegend() {
-        Legend l = mChart.getLegend();
+        Legend legend = mChart.getLegend();
         // modify the legend ...
-        l.setForm(Legend.LegendForm.NONE);
-        l.setTextColor(Color.WHITE);
+        legend.setForm(Legend.LegendForm.NONE);
+        legend.setTextColor(Color.WHITE);
     }
 
     private void setupData() {
@@ -259,17 +259,17 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                     }
                     notificationMaxSpeed = maxSpeed;
                     PrefsHelper.putInt2(this, "MAX_SPEED", maxSpeed);
-                    tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
-                    Toast.makeText(this, getString(R.string.speed_limit_set_to) + " " + maxSpeed + " " + distanceUnit + " " + getString(R.string.successfully), Toast.LENGTH_SHORT).show();
-                    LimitLine ll = new LimitLine(notificationMaxSpeed, getString(R.string.speed_limit));
-                    ll.setLineWidth(1f);
-                    ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-                    ll.setTextSize(8f);
-                    ll.setTextColor(Color.WHITE);
+                    tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + speedUnit);
+                    Toast.makeText(this, getString(R.string.speed_limit_set_to) + " " + maxSpeed + " " + speedUnit + " " + getString(R.string.successfully), Toast.LENGTH_SHORT).show();
+                    LimitLine limitLine = new LimitLine(notificationMaxSpeed, getString(R.string.speed_limit));
+                    limitLine.setLineWidth(1f);
+                    limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+                    limitLine.setTextSize(8f);
+                    limitLine.setTextColor(Color.WHITE);
                     // Replaces the chart's limit line so only the new limit is drawn; the warning
                     // threshold also restarts at the new limit.
                     leftAxis.removeAllLimitLines();
-                    leftAxis.addLimitLine(ll);
+                    leftAxis.addLimitLine(limitLine);
                     etMaxSpeed.setText("");
                     hideKeyboard(view, this);
                 }
@@ -281,14 +281,14 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
 
                     // Roughly 11.5 days of one-second ticks, used as an open-ended stopwatch;
                     // onFinish does nothing.
-                    newtimer = new CountDownTimer(1000000000, 1000) {
+                    recordTimer = new CountDownTimer(1000000000, 1000) {
                         @Override
                         public void onFinish() {
 
                         }
 
                         @Override
-                        public void onTick(long arg0) {
+                        public void onTick(long millisUntilFinished) {
                             // Carries seconds into minutes and minutes into hours; hours are not
                             // capped.
                             sec++;
@@ -303,10 +303,10 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             setMaxSpeedAcheived();
-                            // Adds the latest speed once per tick, so avgSpeed is a running sum of
+                            // Adds the latest speed once per tick, so speedSum is a running sum of
                             // per-second samples, not an average. Each sample is in whichever unit
                             // was selected at that tick.
-                            avgSpeed += speed;
+                            speedSum += speed;
                             setAvgSpeed();
                             setDistance();
                             setTime();
@@ -319,9 +319,9 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                 else {
                     isRecording = false;
                     btnRecord.setText(getString(R.string.record));
-                    // Only reached while recording, when newtimer has been started; the statistics
-                    // stay until reset.
-                    newtimer.cancel();
+                    // Only reached while recording, when recordTimer has been started; the
+                    // statistics stay until reset.
+                    recordTimer.cancel();
                 }
                 break;
             case R.id.btnReset:
@@ -431,21 +431,21 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
      * Set all views
      */
     private void setUI() {
-        tvSpeed = (TextView) findViewById(R.id.tvSpeed);
-        tvMaxSpeed = (TextView) findViewById(R.id.tvMaxSpeed);
-        tvSatellites = (TextView) findViewById(R.id.tvSatellites);
-        tvMaxSpeedAcheived = (TextView) findViewById(R.id.tvMaxSpeedAcheived);
-        tvAvgSpeed = (TextView) findViewById(R.id.tvAvgSpeed);
-        tvTime = (TextView) findViewById(R.id.tvTime);
-        tvDistance = (TextView) findViewById(R.id.tvDistance);
-        tvLocationAddress = (TextView) findViewById(R.id.tvLocationAddress);
-        etMaxSpeed = (EditText) findViewById(R.id.etMaxSpeed);
-        btnSetMaxSpeed = (Button) findViewById(R.id.btnSetMaxSpeed);
-        btnRecord = (Button) findViewById(R.id.btnRecord);
-        btnReset = (Button) findViewById(R.id.btnReset);
+        tvSpeed = findViewById(R.id.tvSpeed);
+        tvMaxSpeed = findViewById(R.id.tvMaxSpeed);
+        tvSatellites = findViewById(R.id.tvSatellites);
+        tvMaxSpeedAcheived = findViewById(R.id.tvMaxSpeedAcheived);
+        tvAvgSpeed = findViewById(R.id.tvAvgSpeed);
+        tvTime = findViewById(R.id.tvTime);
+        tvDistance = findViewById(R.id.tvDistance);
+        tvLocationAddress = findViewById(R.id.tvLocationAddress);
+        etMaxSpeed = findViewById(R.id.etMaxSpeed);
+        btnSetMaxSpeed = findViewById(R.id.btnSetMaxSpeed);
+        btnRecord = findViewById(R.id.btnRecord);
+        btnReset = findViewById(R.id.btnReset);
         mAdView = findViewById(R.id.adsLayout);
-        gpsProgress = (ProgressBar) findViewById(R.id.gpsProgress);
-        spKmMilesOpt = (Spinner) findViewById(R.id.spKmMilesOpt);
+        gpsProgress = findViewById(R.id.gpsProgress);
+        spKmMilesOpt = findViewById(R.id.spKmMilesOpt);
         btnSetMaxSpeed.setOnClickListener(this);
         btnRecord.setOnClickListener(this);
         btnReset.setOnClickListener(this);
@@ -453,11 +453,11 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         // Restore the saved speed unit
         isKmUnit = PrefsHelper.getBoolean2(this, "IS_KM_UNIT", true);
         if(isKmUnit) {
-            distanceUnit = KM_H;
+            speedUnit = KM_H;
             spKmMilesOpt.setSelection(0);
         }
         else {
-            distanceUnit = MILES_H;
+            speedUnit = MILES_H;
             spKmMilesOpt.setSelection(1);
         }
         spKmMilesOpt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -466,16 +466,16 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                 // Switch between km/h and miles/h
                 if (position == 0) {
                     isKmUnit = true;
-                    distanceUnit = KM_H;
-                    tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
-                    ((TextView) findViewById(R.id.tvKmh)).setText(distanceUnit);
+                    speedUnit = KM_H;
+                    tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + speedUnit);
+                    ((TextView) findViewById(R.id.tvKmh)).setText(speedUnit);
                     PrefsHelper.putBoolean2(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
                 }
                 else {
                     isKmUnit = false;
-                    distanceUnit = MILES_H;
-                    tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
-                    ((TextView) findViewById(R.id.tvKmh)).setText(distanceUnit);
+                    speedUnit = MILES_H;
+                    tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + speedUnit);
+                    ((TextView) findViewById(R.id.tvKmh)).setText(speedUnit);
                     PrefsHelper.putBoolean2(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
                 }
             }
@@ -489,16 +489,16 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         // changes; only its label does.
         maxSpeed = PrefsHelper.getInt2(this, "MAX_SPEED", 80);
         if(isKmUnit)   {
-            tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
-            ((TextView) findViewById(R.id.tvKmh)).setText(distanceUnit);
+            tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + speedUnit);
+            ((TextView) findViewById(R.id.tvKmh)).setText(speedUnit);
         }
         else {
-            tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
-            ((TextView) findViewById(R.id.tvKmh)).setText(distanceUnit);
+            tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + speedUnit);
+            ((TextView) findViewById(R.id.tvKmh)).setText(speedUnit);
         }
         notificationMaxSpeed = maxSpeed;
 
-        mChart = (LineChart) findViewById(R.id.chart);
+        mChart = findViewById(R.id.chart);
         setupChart();
         setupAxes();
         setupData();
@@ -528,11 +528,11 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         hr = 0;
         min = 0;
         sec = 0;
-        avgSpeed = 0;
+        speedSum = 0;
         isRecording = false;
         btnRecord.setText(getString(R.string.record));
-        if(newtimer != null) {
-            newtimer.cancel();
+        if(recordTimer != null) {
+            recordTimer.cancel();
         }
         setMaxSpeedAcheived();
         setAvgSpeed();
@@ -552,13 +552,13 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     private void setDistance() {
         // A positive sum means at least one tick has run, so the elapsed seconds are never zero
         // here. After a reset both are zero and the fixed text is shown instead.
-        if(avgSpeed > 0) {
-            // avgSpeed holds the sum of one speed sample per second. This quotient is therefore
+        if(speedSum > 0) {
+            // speedSum holds the sum of one speed sample per second. This quotient is therefore
             // the mean speed per hour, and the product below reduces to sum / 3600. For example,
             // 3600 ticks at 60 km/h give a sum of 216000 and a distance of 60.0.
-            Float dist = avgSpeed / ((hr * 60 * 60) + (min * 60) + sec);
+            Float meanSpeed = speedSum / ((hr * 60 * 60) + (min * 60) + sec);
             float time = (float) ((hr * 60 * 60) + (min * 60) + sec) / (float) 3600;
-            Float distance = dist * time;
+            Float distance = meanSpeed * time;
             tvDistance.setText(" " + String.format("%.1f", distance) + " ");
         }
         else {
@@ -567,10 +567,10 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void setAvgSpeed() {
-        if(avgSpeed > 0) {
+        if(speedSum > 0) {
             // Mean of the per-second samples: 30, 40 and 50 over 3 seconds give 120 / 3 = 40.0.
-            float aSpeed = avgSpeed / ((hr * 60 * 60) + (min * 60) + sec);
-            tvAvgSpeed.setText(" " + String.format("%.1f", aSpeed) + " ");
+            float averageSpeed = speedSum / ((hr * 60 * 60) + (min * 60) + sec);
+            tvAvgSpeed.setText(" " + String.format("%.1f", averageSpeed) + " ");
         }
         else {
             tvAvgSpeed.setText(" 0.0 ");
@@ -808,8 +808,8 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                         switch (statusCode) {
                             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                 try {
-                                    ResolvableApiException rae = (ResolvableApiException) e;
-                                    rae.startResolutionForResult(SpeedoMeterActivity.this, REQUEST_CHECK_SETTINGS);
+                                    ResolvableApiException resolvable = (ResolvableApiException) e;
+                                    resolvable.startResolutionForResult(SpeedoMeterActivity.this, REQUEST_CHECK_SETTINGS);
                                 } catch (IntentSender.SendIntentException sie) {
                                 }
                                 break;
@@ -911,8 +911,8 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         // A running recording stops with the screen.
-        if (newtimer != null) {
-            newtimer.cancel();
+        if (recordTimer != null) {
+            recordTimer.cancel();
         }
         // Stops GPS updates so the listener no longer writes to this activity's views.
         if (locationManager != null && locationListener != null) {
