@@ -70,44 +70,44 @@ public class ScientificCalculatorActivity extends BaseActivity {
         // The handlers are static and take the activity explicitly so they can reach its hint
         // counters and appendInput.
         ScientificCalculatorActivity activity = this;
-        BindingHolder.getBinding().btnOne.setOnClickListener(view1 -> onOneClick(activity, view1));
-        BindingHolder.getBinding().btnTwo.setOnClickListener(view1 -> onTwoClick(activity, view1));
-        BindingHolder.getBinding().btnThree.setOnClickListener(view1 -> onThreeClick(activity, view1));
-        BindingHolder.getBinding().btnFour.setOnClickListener(view1 -> onFourClick(activity, view1));
-        BindingHolder.getBinding().btnFive.setOnClickListener(view1 -> onFiveClick(activity, view1));
-        BindingHolder.getBinding().btnSix.setOnClickListener(view1 -> onSixClick(activity, view1));
-        BindingHolder.getBinding().btnSeven.setOnClickListener(view1 -> onSevenClick(activity, view1));
-        BindingHolder.getBinding().btnEight.setOnClickListener(view1 -> onEightClick(activity, view1));
-        BindingHolder.getBinding().btnNine.setOnClickListener(view1 -> onNineClick(activity, view1));
-        BindingHolder.getBinding().btnZero.setOnClickListener(view1 -> onZeroClick(activity, view1));
-        BindingHolder.getBinding().btnDot.setOnClickListener(view1 -> onDotClick(activity, view1));
-        BindingHolder.getBinding().btnPlus.setOnClickListener(view1 -> onPlusClick(activity, view1));
-        BindingHolder.getBinding().btnMinus.setOnClickListener(view1 -> onMinusClick(activity, view1));
-        BindingHolder.getBinding().btnMultiply.setOnClickListener(view1 -> onMultiplyClick(activity, view1));
-        BindingHolder.getBinding().btnDivide.setOnClickListener(view1 -> onDivideClick(activity, view1));
-        BindingHolder.getBinding().btnOpen.setOnClickListener(view1 -> onOpenParenClick(activity, view1));
-        BindingHolder.getBinding().btnClose.setOnClickListener(view1 -> onCloseParenClick(activity, view1));
-        BindingHolder.getBinding().btnTenPower.setOnClickListener(view1 -> onPowerTenClick(activity, view1));
+        BindingHolder.getBinding().btnOne.setOnClickListener(view -> onOneClick(activity, view));
+        BindingHolder.getBinding().btnTwo.setOnClickListener(view -> onTwoClick(activity, view));
+        BindingHolder.getBinding().btnThree.setOnClickListener(view -> onThreeClick(activity, view));
+        BindingHolder.getBinding().btnFour.setOnClickListener(view -> onFourClick(activity, view));
+        BindingHolder.getBinding().btnFive.setOnClickListener(view -> onFiveClick(activity, view));
+        BindingHolder.getBinding().btnSix.setOnClickListener(view -> onSixClick(activity, view));
+        BindingHolder.getBinding().btnSeven.setOnClickListener(view -> onSevenClick(activity, view));
+        BindingHolder.getBinding().btnEight.setOnClickListener(view -> onEightClick(activity, view));
+        BindingHolder.getBinding().btnNine.setOnClickListener(view -> onNineClick(activity, view));
+        BindingHolder.getBinding().btnZero.setOnClickListener(view -> onZeroClick(activity, view));
+        BindingHolder.getBinding().btnDot.setOnClickListener(view -> onDotClick(activity, view));
+        BindingHolder.getBinding().btnPlus.setOnClickListener(view -> onPlusClick(activity, view));
+        BindingHolder.getBinding().btnMinus.setOnClickListener(view -> onMinusClick(activity, view));
+        BindingHolder.getBinding().btnMultiply.setOnClickListener(view -> onMultiplyClick(activity, view));
+        BindingHolder.getBinding().btnDivide.setOnClickListener(view -> onDivideClick(activity, view));
+        BindingHolder.getBinding().btnOpen.setOnClickListener(view -> onOpenParenClick(activity, view));
+        BindingHolder.getBinding().btnClose.setOnClickListener(view -> onCloseParenClick(activity, view));
+        BindingHolder.getBinding().btnTenPower.setOnClickListener(view -> onPowerTenClick(activity, view));
         // Long presses add extra functions to keys that already have a click action, such as "%"
         // on dot, "^" on zero, and trig and log functions on the digits.
-        BindingHolder.getBinding().btnDot.setOnLongClickListener(view1 -> onPercentLongClick(activity, view1));
-        BindingHolder.getBinding().btnZero.setOnLongClickListener(view1 -> onCaretLongClick(activity, view1));
-        BindingHolder.getBinding().btnUnderRoot.setOnLongClickListener(view1 -> onCbrtLongClick(activity, view1));
-        BindingHolder.getBinding().btnSeven.setOnLongClickListener(view1 -> onAsinLongClick(activity, view1));
-        BindingHolder.getBinding().btnEight.setOnLongClickListener(view1 -> onAcosLongClick(activity, view1));
-        BindingHolder.getBinding().btnNine.setOnLongClickListener(view1 -> onAtanLongClick(activity, view1));
-        BindingHolder.getBinding().btnFour.setOnLongClickListener(view1 -> onLogLongClick(activity, view1));
-        BindingHolder.getBinding().btnFive.setOnLongClickListener(view1 -> onLog2LongClick(activity, view1));
-        BindingHolder.getBinding().btnSix.setOnLongClickListener(view1 -> onLog10LongClick(activity, view1));
-        BindingHolder.getBinding().btnOne.setOnLongClickListener(view1 -> onSinLongClick(activity, view1));
-        BindingHolder.getBinding().btnTwo.setOnLongClickListener(view1 -> onCosLongClick(activity, view1));
-        BindingHolder.getBinding().btnThree.setOnLongClickListener(view1 -> onTanLongClick(activity, view1));
-        BindingHolder.getBinding().btnUnderRoot.setOnClickListener(view1 -> onSqrtClick(activity, view1));
-        BindingHolder.getBinding().btnOpen.setOnLongClickListener(view1 -> onFactorialLongClick(activity, view1));
-        BindingHolder.getBinding().btnClose.setOnLongClickListener(view1 -> onPiLongClick(activity, view1));
-        BindingHolder.getBinding().btnClearDel.setOnClickListener(view1 -> onBackspaceClick(activity, view1));
-        BindingHolder.getBinding().btnClearDel.setOnLongClickListener(view1 -> onClearLongClick(view1));
-        BindingHolder.getBinding().btnEqual.setOnClickListener(view1 -> onEqualsClick(activity, view1));
+        BindingHolder.getBinding().btnDot.setOnLongClickListener(view -> onPercentLongClick(activity, view));
+        BindingHolder.getBinding().btnZero.setOnLongClickListener(view -> onCaretLongClick(activity, view));
+        BindingHolder.getBinding().btnUnderRoot.setOnLongClickListener(view -> onCbrtLongClick(activity, view));
+        BindingHolder.getBinding().btnSeven.setOnLongClickListener(view -> onAsinLongClick(activity, view));
+        BindingHolder.getBinding().btnEight.setOnLongClickListener(view -> onAcosLongClick(activity, view));
+        BindingHolder.getBinding().btnNine.setOnLongClickListener(view -> onAtanLongClick(activity, view));
+        BindingHolder.getBinding().btnFour.setOnLongClickListener(view -> onLogLongClick(activity, view));
+        BindingHolder.getBinding().btnFive.setOnLongClickListener(view -> onLog2LongClick(activity, view));
+        BindingHolder.getBinding().btnSix.setOnLongClickListener(view -> onLog10LongClick(activity, view));
+        BindingHolder.getBinding().btnOne.setOnLongClickListener(view -> onSinLongClick(activity, view));
+        BindingHolder.getBinding().btnTwo.setOnLongClickListener(view -> onCosLongClick(activity, view));
+        BindingHolder.getBinding().btnThree.setOnLongClickListener(view -> onTanLongClick(activity, view));
+        BindingHolder.getBinding().btnUnderRoot.setOnClickListener(view -> onSqrtClick(activity, view));
+        BindingHolder.getBinding().btnOpen.setOnLongClickListener(view -> onFactorialLongClick(activity, view));
+        BindingHolder.getBinding().btnClose.setOnLongClickListener(view -> onPiLongClick(activity, view));
+        BindingHolder.getBinding().btnClearDel.setOnClickListener(view -> onBackspaceClick(activity, view));
+        BindingHolder.getBinding().btnClearDel.setOnLongClickListener(view -> onClearLongClick(view));
+        BindingHolder.getBinding().btnEqual.setOnClickListener(view -> onEqualsClick(activity, view));
     }
 
     /**
