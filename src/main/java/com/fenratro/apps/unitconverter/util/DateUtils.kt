@@ -11,8 +11,8 @@ class DateUtils {
 
             // The pattern uses the default locale, so the month abbreviation in the ID varies with
             // the locale.
-            val yesterdayDateFormat = SimpleDateFormat("dd-MMM-yyyy")
-            return yesterdayDateFormat.format(currentTime)
+            val dayFormat = SimpleDateFormat("dd-MMM-yyyy")
+            return dayFormat.format(currentTime)
         }
 
 
@@ -24,10 +24,10 @@ class DateUtils {
 
             // A one-digit hundredths value gets a leading zero, chosen by the string length. For
             // example, 12345 gives 02:03:45 and 305 gives 00:03:05.
-            val len = arrayOfNulls<String>(2)
+            val hundredthsTexts = arrayOfNulls<String>(2)
             val hundredthsString = Integer.toString(timeHundreds % 100)
-            len[0] = "0$hundredthsString"
-            len[1] = hundredthsString
+            hundredthsTexts[0] = "0$hundredthsString"
+            hundredthsTexts[1] = hundredthsString
             var seconds = timeHundreds / 100
             val secpart = seconds % 60
             val minutes = seconds / 60
@@ -38,7 +38,7 @@ class DateUtils {
 
             return minString + ":" +
                     secString + ":" +
-                    len[hundredthsString.length - 1]
+                    hundredthsTexts[hundredthsString.length - 1]
         }
 
     }
