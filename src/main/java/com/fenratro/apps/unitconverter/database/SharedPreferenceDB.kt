@@ -10,13 +10,12 @@ import com.fenratro.apps.unitconverter.util.ApplicationConstants
  */
 class SharedPreferenceDB {
     companion object {
-        fun setNotification(context: Context, nightMode: Boolean) {
+        fun setNotification(context: Context, isEnabled: Boolean) {
             val editor: SharedPreferences.Editor = context.getSharedPreferences(
                 ApplicationConstants.defaultSharedPreferences,
                 Context.MODE_PRIVATE
             ).edit()
-            // The flag is stored under notificationEnabled, whatever the parameter is called.
-            editor.putBoolean(ApplicationConstants.notificationEnabled, nightMode)
+            editor.putBoolean(ApplicationConstants.notificationEnabled, isEnabled)
             editor.apply()
             editor.commit()
         }
@@ -31,13 +30,12 @@ class SharedPreferenceDB {
             editor.commit()
         }
 
-        fun setPersistentNotification(context: Context, nightMode: Boolean) {
+        fun setPersistentNotification(context: Context, isPersistent: Boolean) {
             val editor: SharedPreferences.Editor = context.getSharedPreferences(
                 ApplicationConstants.defaultSharedPreferences,
                 Context.MODE_PRIVATE
             ).edit()
-            // The flag is stored under persistentNotification, whatever the parameter is called.
-            editor.putBoolean(ApplicationConstants.persistentNotification, nightMode)
+            editor.putBoolean(ApplicationConstants.persistentNotification, isPersistent)
             editor.apply()
             editor.commit()
         }
