@@ -17,7 +17,7 @@ public class ConversionMenuAdapter extends BaseAdapter {
     private final Context context;
     public static final String FLOW = "flow";
 
-    private LayoutInflater inflter;
+    private LayoutInflater inflater;
 
     private String[] menuItemText;
 
@@ -83,14 +83,14 @@ public class ConversionMenuAdapter extends BaseAdapter {
                 context.getString(R.string.density),
                 context.getString(R.string.viscosity)
         };
-        inflter = (LayoutInflater.from(context));
+        inflater = (LayoutInflater.from(context));
         this.context = context;
     }
 
     @Override
     public View getView(final int position, final View convertView, final ViewGroup parent) {
         View view;
-        view = inflter.inflate(R.layout.main_menu_item, null);
+        view = inflater.inflate(R.layout.main_menu_item, null);
         final CardView cardView = view.findViewById(R.id.item_card_view);
 
         // Card colours cycle every five positions. For example, position 7 gives 7 % 5 = 2 and

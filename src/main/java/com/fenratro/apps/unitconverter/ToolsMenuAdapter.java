@@ -41,7 +41,7 @@ public class ToolsMenuAdapter extends BaseAdapter {
     private final int[] menuItemImage = new int[12];
     private final String[] menuItemText;
 
-    private LayoutInflater inflter;
+    private LayoutInflater inflater;
 
     public ToolsMenuAdapter(Context applicationContext) {
 
@@ -73,7 +73,7 @@ public class ToolsMenuAdapter extends BaseAdapter {
         menuItemText[9] = applicationContext.getString(R.string.speed_meter);
         menuItemText[10] = applicationContext.getString(R.string.qibla_direction);
         menuItemText[11] = applicationContext.getString(R.string.mileage_calculator);
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = (LayoutInflater.from(applicationContext));
         context = applicationContext;
     }
 
@@ -97,7 +97,7 @@ public class ToolsMenuAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         // A new view is inflated on every call, and the view passed in is not reused.
-        view = inflter.inflate(R.layout.main_menu_item, null);
+        view = inflater.inflate(R.layout.main_menu_item, null);
         CardView cardView = view.findViewById(R.id.item_card_view);
 
         // Card colours cycle through five colours by position. For example, position 7 gives 7 % 5
