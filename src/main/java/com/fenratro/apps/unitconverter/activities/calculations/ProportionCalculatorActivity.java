@@ -89,8 +89,7 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
         try {
             if (v.getId() == R.id.btnCalculate) {
                 if (selectedType == directMode) {
-                    Editable temp = binding.etOne.getText();
-                    double firstValue = Double.parseDouble(temp.toString());
+                    double firstValue = Double.parseDouble(binding.etOne.getText().toString());
                     double secondValue = Double.parseDouble(binding.etTwo.getText().toString());
                     double thirdValue = Double.parseDouble(binding.etThree.getText().toString());
                     // Direct: first is to second as third is to the result, so 2, 4, 3 gives 3 * 4
