@@ -99,7 +99,7 @@ public class MemoryUsageActivity extends BaseActivity {
             setToolbarTitle(R.string.memory_usage);
             AdBanner.initialize(this);
             AdBanner.load(this, getString(R.string.admob_banner_memory_usage));
-            IntentFilter intentfilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            IntentFilter intentfilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             // BATTERY_CHANGED is a sticky broadcast, so the receiver also gets the current battery
             // status as soon as it is registered.
             getApplicationContext().registerReceiver(batteryReceiver, intentfilter);
