@@ -86,7 +86,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 		setContentView(binding.getRoot());
 
 		// get drawer layout from root view
-		drawerLayout = (DrawerLayout) findViewById(R.id.activity_drawer_main);
+		drawerLayout = findViewById(R.id.activity_drawer_main);
 
 		// Hides the ad container while the drawer is open and shows it again on close, so the ad
 		// never covers the drawer.
@@ -111,7 +111,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// get navigation view and inflate drawer items menu
-		navigationView = (NavigationView) findViewById(R.id.navigationView);
+		navigationView = findViewById(R.id.navigationView);
 		setupNavigationDrawer();
 
 		// setup ads
@@ -136,7 +136,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 		binding.tabLayout.setTabMode(
 				TabLayout.MODE_FIXED);
 		// setup pager and tabs
-		final ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+		final ViewPager viewPager = findViewById(R.id.view_pager);
 		// The page count is read from the tab count, so all three tabs must be added before this
 		// line.
 		final ConverterPagerAdapter adapter = new ConverterPagerAdapter(getSupportFragmentManager(),

@@ -49,7 +49,7 @@ public abstract class UnitConverterDatabase extends RoomDatabase{
                     // instance is not tied to one activity.
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-                    UnitConverterDatabase database = (UnitConverterDatabase) Room.databaseBuilder(applicationContext, UnitConverterDatabase.class, "unit_converter_database").build();
+                    UnitConverterDatabase database = Room.databaseBuilder(applicationContext, UnitConverterDatabase.class, "unit_converter_database").build();
                     UnitConverterDatabase.setInstance(database);
                     return database;
                 }

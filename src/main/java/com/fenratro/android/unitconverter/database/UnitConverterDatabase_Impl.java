@@ -12,7 +12,6 @@ import app.dao.FavouriteConversionDao_Impl;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -89,7 +88,7 @@ public final class UnitConverterDatabase_Impl extends UnitConverterDatabase {
                 if (UnitConverterDatabase_Impl.this.mCallbacks != null) {
                     int size = UnitConverterDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) UnitConverterDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(_db);
+                        UnitConverterDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -98,7 +97,7 @@ public final class UnitConverterDatabase_Impl extends UnitConverterDatabase {
                 if (UnitConverterDatabase_Impl.this.mCallbacks != null) {
                     int size = UnitConverterDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) UnitConverterDatabase_Impl.this.mCallbacks.get(i)).onCreate(_db);
+                        UnitConverterDatabase_Impl.this.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
@@ -110,7 +109,7 @@ public final class UnitConverterDatabase_Impl extends UnitConverterDatabase {
                 if (UnitConverterDatabase_Impl.this.mCallbacks != null) {
                     int size = UnitConverterDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) UnitConverterDatabase_Impl.this.mCallbacks.get(i)).onOpen(_db);
+                        UnitConverterDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }

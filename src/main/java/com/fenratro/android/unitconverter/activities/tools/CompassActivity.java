@@ -39,8 +39,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
             setToolbarTitle(R.string.compass);
 
-            compassImage = (ImageView) findViewById(R.id.ivCompass);
-            headingText = (TextView) findViewById(R.id.tvHeading);
+            compassImage = findViewById(R.id.ivCompass);
+            headingText = findViewById(R.id.tvHeading);
             sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
             // Without an orientation sensor no heading ever comes.
             if (sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {

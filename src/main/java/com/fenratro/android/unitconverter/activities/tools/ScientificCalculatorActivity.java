@@ -7,7 +7,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -59,7 +58,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
 
         // The cast needs the background to be an AnimationDrawable or null. The checks below only
         // cover null.
-        animationDrawable = (AnimationDrawable) ((RelativeLayout) findViewById(R.id.Relative)).getBackground();
+        animationDrawable = (AnimationDrawable) findViewById(R.id.Relative).getBackground();
         if (animationDrawable != null) {
             // Durations are in milliseconds: a 20 ms fade in and a 2000 ms fade out between
             // frames.
