@@ -535,7 +535,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 	}
 	private void rateApp() {
 		final String appPackageName = getPackageName();
-		startActivity((new Intent("android.intent.action.VIEW", Uri.parse(("https://play.google.com/store/apps/details?id=" + appPackageName)))));
+		startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(("https://play.google.com/store/apps/details?id=" + appPackageName)))));
 	}
 
 	private void handleShortcut() {

@@ -30,7 +30,7 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
     /**
      * Both start as the single-item tag, matching the first spinner entry.
      */
-    private int selectedUnit = 1, selectedPriceUnit = 1;
+    private int selectedUnit = unitQuantity, selectedPriceUnit = unitQuantity;
 
     private double conversionFactor = 1.0;
 

@@ -135,7 +135,7 @@ public class MemoryUsageActivity extends BaseActivity {
             chart.getDescription().setEnabled(false);
             chart.setBackgroundColor(Color.TRANSPARENT);
             LineData data = new LineData();
-            data.setValueTextColor(-1);
+            data.setValueTextColor(Color.WHITE);
             chart.setData(data);
             chart.getLegend().setEnabled(false);
             chart.setTouchEnabled(false);

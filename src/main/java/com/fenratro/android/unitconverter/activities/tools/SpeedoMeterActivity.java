@@ -52,6 +52,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -458,7 +459,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     locationRequest = new LocationRequest();
     locationRequest.setInterval(400);
     locationRequest.setFastestInterval(100);
-    locationRequest.setPriority(100);
+    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
     builder.addLocationRequest( locationRequest );
@@ -521,7 +522,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                 switch (statusCode) {
 
                   // resolution required
-                  case 6:
+                  case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     // Request code 100 is answered in onActivityResult, which rechecks settings on
                     // OK and finishes on cancel.
                     try {
@@ -531,7 +532,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                     break;
 
                   // settings change unavailable
-                  case 8502:
+                  case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
 
                     showGpsDisabledDialog();
                     break;

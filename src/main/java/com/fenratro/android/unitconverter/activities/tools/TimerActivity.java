@@ -131,8 +131,8 @@ public class TimerActivity extends BaseActivity {
     public void playTone(int toneTime) {
         // One generator serves every tone and is released in onDestroy.
         if (toneGenerator == null) {
-            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         }
-        toneGenerator.startTone(44, toneTime);
+        toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, toneTime);
     }
 }
