@@ -87,7 +87,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
 
     // There is one watcher per calculator. Editing either input of a section clears only that
     // section's result, so an old answer never sits beside changed inputs.
-    TextWatcher tw1 = new TextWatcher() {
+    TextWatcher mileageWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -101,7 +101,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
             tvMileageResult.setText("");
         }
     };
-    TextWatcher tw2 = new TextWatcher() {
+    TextWatcher distanceWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -115,7 +115,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
             tvDistanceResult.setText("");
         }
     };
-    TextWatcher tw3 = new TextWatcher() {
+    TextWatcher fuelWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -130,12 +130,12 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
         }
     };
 
-    etKilometersMil.addTextChangedListener(tw1);
-    etLitersMil.addTextChangedListener(tw1);
-    etMileageDist.addTextChangedListener(tw2);
-    etLitersDist.addTextChangedListener(tw2);
-    etKilometersFuel.addTextChangedListener(tw3);
-    etMileageFuel.addTextChangedListener(tw3);
+    etKilometersMil.addTextChangedListener(mileageWatcher);
+    etLitersMil.addTextChangedListener(mileageWatcher);
+    etMileageDist.addTextChangedListener(distanceWatcher);
+    etLitersDist.addTextChangedListener(distanceWatcher);
+    etKilometersFuel.addTextChangedListener(fuelWatcher);
+    etMileageFuel.addTextChangedListener(fuelWatcher);
 
     btnCalculateMileage.setOnClickListener(this);
     btnCalculateDistance.setOnClickListener(this);

@@ -185,29 +185,29 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
                 // Empty or non-numeric text throws NumberFormatException here, and the catch below
                 // logs it and leaves the result unchanged. Double.parseDouble expects a '.'
                 // decimal point whatever the locale.
-                double price = Double.parseDouble(binding.etPrice.getText().toString()), inputPrice;
+                double price = Double.parseDouble(binding.etPrice.getText().toString()), itemPrice;
 
                 // Reduce to the price of one item: 24 for a dozen gives 24 / 12 = 2.
                 if (selectedUnit != unitQuantity) {
                     if (selectedUnit == pair) {
-                        inputPrice = price / 2.00;
+                        itemPrice = price / 2.00;
                     } else if (selectedUnit == halfDozen) {
-                        inputPrice = price / 6.00;
+                        itemPrice = price / 6.00;
                     } else if (selectedUnit == dozen) {
-                        inputPrice = price / 12.00;
+                        itemPrice = price / 12.00;
                     } else if (selectedUnit == bakersDozen) {
-                        inputPrice = price / 13.00;
+                        itemPrice = price / 13.00;
                     } else if (selectedUnit == score) {
-                        inputPrice = price / 20.00;
+                        itemPrice = price / 20.00;
                     } else if (selectedUnit == gross) {
-                        inputPrice = price / 144.00;
+                        itemPrice = price / 144.00;
                     } else if (selectedUnit == greatGross) {
-                        inputPrice = price / 1728.00;
+                        itemPrice = price / 1728.00;
                     } else {
-                        inputPrice = 1;
+                        itemPrice = 1;
                     }
                 } else {
-                    inputPrice = price;
+                    itemPrice = price;
                 }
 
                 // Scale the single-item price to the target count: 2 per item shown as a pair
@@ -215,28 +215,28 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
                 // be a comma.
                 if (selectedPriceUnit == unitQuantity) {
                     binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.unit_quantity) + ": " +
-                            String.format("%.3f", inputPrice * 1.0));
+                            String.format("%.3f", itemPrice * 1.0));
                 } else if (selectedPriceUnit == pair) {
                     binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.pair) + ": " +
-                            String.format("%.3f", inputPrice * 2));
+                            String.format("%.3f", itemPrice * 2));
                 } else if (selectedPriceUnit == halfDozen) {
                     binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.half_dozen) + ": " +
-                            String.format("%.3f", inputPrice * 6));
+                            String.format("%.3f", itemPrice * 6));
                 } else if (selectedPriceUnit == dozen) {
                     binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.dozen) + ": " +
-                            String.format("%.3f", inputPrice * 12));
+                            String.format("%.3f", itemPrice * 12));
                 } else if (selectedPriceUnit == bakersDozen) {
                     binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.bakers_dozen) + ": " +
-                            String.format("%.3f", inputPrice * 13));
+                            String.format("%.3f", itemPrice * 13));
                 } else if (selectedPriceUnit == score) {
                     binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.score) + ": " +
-                            String.format("%.3f", inputPrice * 20));
+                            String.format("%.3f", itemPrice * 20));
                 } else if (selectedPriceUnit == gross) {
                     binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.gross) + ": " +
-                            String.format("%.3f", inputPrice * 144));
+                            String.format("%.3f", itemPrice * 144));
                 } else if (selectedPriceUnit == greatGross) {
                     binding.tvResult.setText(getString(R.string.price_of) + " " + getString(R.string.great_gross) + ": " +
-                            String.format("%.3f", inputPrice * 1728));
+                            String.format("%.3f", itemPrice * 1728));
                 }
             }
         } catch (Exception e) {

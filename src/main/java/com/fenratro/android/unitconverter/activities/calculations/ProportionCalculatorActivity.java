@@ -21,12 +21,12 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
 
     private ProportionCalculatorBinding binding;
 
-    private int firstType = 1, secondType = 2;
+    private int directProportion = 1, inverseProportion = 2;
 
     /**
      * This stays 0 until the spinner reports a selection, and 0 matches no branch in onClick. A
      * Spinner reports its initial position after the adapter is set, so this normally becomes
-     * firstType at start.
+     * directProportion at start.
      */
     private int selectedType;
 
@@ -70,10 +70,10 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
             public void onItemSelected(AdapterView<?> adapterView, View view, int index, long l) {
                 if (index == 0) {
                     clearInputs();
-                    selectedType = firstType;
+                    selectedType = directProportion;
                 } else if (index == 1) {
                     clearInputs();
-                    selectedType = secondType;
+                    selectedType = inverseProportion;
                 } else {
                     return;
                 }
@@ -120,7 +120,7 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
                 double result;
                 // With A = 2, B = 3 and C = 4, the first type gives 3 * 4 / 2 = 6.000 and the
                 // second gives 2 * 3 / 4 = 1.500.
-                if (selectedType == firstType) {
+                if (selectedType == directProportion) {
                     // Any empty or non-numeric field throws NumberFormatException, which the catch
                     // logs, leaving the result as it was.
                     double valA = Double.parseDouble(binding.etOne.getText().toString());
@@ -131,7 +131,7 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
                     result = (valB * valC) / valA;
                     binding.tvResult.setText("" +
                             String.format("%.3f", result));
-                } else if (selectedType == secondType) {
+                } else if (selectedType == inverseProportion) {
                     double valA = Double.parseDouble(binding.etOne.getText().toString());
                     double valB = Double.parseDouble(binding.etTwo.getText().toString());
                     double valC = Double.parseDouble(binding.etThree.getText().toString());

@@ -143,31 +143,31 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
                 if (selectedType == sphere) {
                     // Only the visible fields are parsed. An empty one throws
                     // NumberFormatException, which the catch logs without changing the result.
-                    double val1 = Double.parseDouble(binding.etOne.getText().toString());
+                    double radius = Double.parseDouble(binding.etOne.getText().toString());
                     // Radius 2 gives 4 * pi * 2 * 2 = 50.265.
-                    result = 4 * Math.PI * val1 * val1;
+                    result = 4 * Math.PI * radius * radius;
                     binding.tvResult.setText(getString(R.string.result) + ": " +
                             String.format("%.3f", result));
                 } else if (selectedType == cylinder) {
-                    double val1 = Double.parseDouble(binding.etOne.getText().toString());
-                    double val2 = Double.parseDouble(binding.etTwo.getText().toString());
+                    double radius = Double.parseDouble(binding.etOne.getText().toString());
+                    double height = Double.parseDouble(binding.etTwo.getText().toString());
                     // The area is 2 * pi * r * (r + h); r = 1 and h = 2 give 2 * pi * 3 = 18.850.
-                    double pis = 2 * Math.PI * val1;
-                    result = pis * val1 + pis * val2;
+                    double circumference = 2 * Math.PI * radius;
+                    result = circumference * radius + circumference * height;
                     binding.tvResult.setText(getString(R.string.result) + ": " +
                             String.format("%.3f", result));
                 } else if (selectedType == cube) {
-                    double val1 = Double.parseDouble(binding.etOne.getText().toString());
+                    double side = Double.parseDouble(binding.etOne.getText().toString());
                     // Side 3 gives 6 * 9 = 54.000.
-                    result = 6 * val1 * val1;
+                    result = 6 * side * side;
                     binding.tvResult.setText(getString(R.string.result) + ": " +
                             String.format("%.3f", result));
                 } else if (selectedType == box) {
-                    double val1 = Double.parseDouble(binding.etOne.getText().toString());
-                    double val2 = Double.parseDouble(binding.etTwo.getText().toString());
-                    double val3 = Double.parseDouble(binding.etThree.getText().toString());
+                    double length = Double.parseDouble(binding.etOne.getText().toString());
+                    double width = Double.parseDouble(binding.etTwo.getText().toString());
+                    double height = Double.parseDouble(binding.etThree.getText().toString());
                     // Length 2, width 3 and height 4 give 2 * (6 + 8 + 12) = 52.000.
-                    result = 2.00 * (val1 * val2 + val1 * val3 + val2 * val3);
+                    result = 2.00 * (length * width + length * height + width * height);
                     binding.tvResult.setText(getString(R.string.result) + ": " +
                             String.format("%.3f", result));
                 }

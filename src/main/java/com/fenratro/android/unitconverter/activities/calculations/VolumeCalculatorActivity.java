@@ -28,7 +28,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
      * selectedType starts at 0 and matches none of these, so a click before the spinner reports a
      * selection changes nothing.
      */
-    private int typeOne = 1, typeTwo = 2, typeThree = 3, typeFour = 4, typeFive = 5;
+    private int cylinder = 1, cone = 2, ellipticCylinder = 3, triangularPrism = 4, cuboid = 5;
 
     /**
      * Called on every type change so values typed for one formula are not reused by another.
@@ -55,7 +55,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 if (pos == 0) {
                     clearInputs();
-                    selectedType = typeOne;
+                    selectedType = cylinder;
                     binding.etOne.setHint(getString(R.string.radius));
                     binding.etTwo.setHint(getString(R.string.height));
                     binding.etTwo.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     binding.etOne.requestFocus();
                 } else if(pos == 1) {
                     clearInputs();
-                    selectedType = typeTwo;
+                    selectedType = cone;
                     binding.etOne.setHint(getString(R.string.radius));
                     binding.etTwo.setHint(getString(R.string.height));
                     binding.etTwo.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     binding.etOne.requestFocus();
                 } else if (pos == 2) {
                     clearInputs();
-                    selectedType = typeThree;
+                    selectedType = ellipticCylinder;
                     binding.etOne.setHint(getString(R.string.height));
                     binding.etTwo.setHint(getString(R.string.width));
                     binding.etThree.setHint(getString(R.string.length));
@@ -83,7 +83,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     binding.etOne.requestFocus();
                 } else if (pos == 3) {
                     clearInputs();
-                    selectedType = typeFour;
+                    selectedType = triangularPrism;
                     binding.etOne.setHint(getString(R.string.height));
                     binding.etTwo.setHint(getString(R.string.width));
                     binding.etThree.setHint(getString(R.string.length));
@@ -93,7 +93,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     binding.etOne.requestFocus();
                 } else if (pos == 4) {
                     clearInputs();
-                    selectedType = typeFive;
+                    selectedType = cuboid;
                     binding.etOne.setHint(getString(R.string.length));
                     binding.etTwo.setHint(getString(R.string.width));
                     binding.etThree.setHint(getString(R.string.height));
@@ -137,7 +137,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
         // the result stays blank because the watcher already cleared it.
         try {
             if (v.getId() == R.id.btnCalculate) {
-                if (selectedType == typeOne) {
+                if (selectedType == cylinder) {
                     double radius = Double.parseDouble(binding.etOne.getText().toString());
                     double height = Double.parseDouble(binding.etTwo.getText().toString());
                     // Example: radius 2, height 5 gives pi * 4 * 5 = 62.832.
@@ -145,28 +145,28 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     // String.format uses the default locale, so the decimal separator may be a
                     // comma.
                     binding.tvResult.setText(getString(R.string.volume) + ": " + String.format("%.3f", volume));
-                } else if (selectedType == typeTwo) {
+                } else if (selectedType == cone) {
                     double radius = Double.parseDouble(binding.etOne.getText().toString());
                     double height = Double.parseDouble(binding.etTwo.getText().toString());
                     // One third of the two-field product above. Example: radius 3, height 4 gives
                     // pi * 9 * 4 / 3 = 37.699.
                     double volume = Math.PI * radius * radius * (height / 3);
                     binding.tvResult.setText(getString(R.string.volume) + ": " + String.format("%.3f", volume));
-                } else if (selectedType == typeThree) {
+                } else if (selectedType == ellipticCylinder) {
                     double height = Double.parseDouble(binding.etOne.getText().toString());
                     double width = Double.parseDouble(binding.etTwo.getText().toString());
                     double length = Double.parseDouble(binding.etThree.getText().toString());
                     // Example: height 2, width 3, length 4 gives 2 * pi * 12 / 4 = 18.850.
                     double volume = height * Math.PI * width * length / 4;
                     binding.tvResult.setText(getString(R.string.volume) + ": " + String.format("%.3f", volume));
-                } else if (selectedType == typeFour) {
+                } else if (selectedType == triangularPrism) {
                     double height = Double.parseDouble(binding.etOne.getText().toString());
                     double width = Double.parseDouble(binding.etTwo.getText().toString());
                     double length = Double.parseDouble(binding.etThree.getText().toString());
                     // Example: height 2, width 3, length 4 gives 24 / 2 = 12.000.
                     double volume = height * width * length / 2;
                     binding.tvResult.setText(getString(R.string.volume) + ": " + String.format("%.3f", volume));
-                } else if (selectedType == typeFive) {
+                } else if (selectedType == cuboid) {
                     double length = Double.parseDouble(binding.etOne.getText().toString());
                     double width = Double.parseDouble(binding.etTwo.getText().toString());
                     double height = Double.parseDouble(binding.etThree.getText().toString());

@@ -93,14 +93,14 @@ public class HexRgbConverterActivity extends BaseActivity implements View.OnClic
 
                     // A non-numeric or empty field throws NumberFormatException, which shows the
                     // toast below.
-                    int red1 = Integer.parseInt(red);
-                    int green1 = Integer.parseInt(green);
-                    int blue1 = Integer.parseInt(blue);
+                    int redValue = Integer.parseInt(red);
+                    int greenValue = Integer.parseInt(green);
+                    int blueValue = Integer.parseInt(blue);
 
-                    if (red1 >= 0 && red1 <= 255 && green1 >= 0 && green1 <= 255 && blue1 >= 0 && blue1 <= 255) {
+                    if (redValue >= 0 && redValue <= 255 && greenValue >= 0 && greenValue <= 255 && blueValue >= 0 && blueValue <= 255) {
                         // %02x pads each channel to two lowercase digits. For example, 255, 128, 5
                         // gives "#ff8005".
-                        String hex = String.format("#%02x%02x%02x", red1, green1, blue1);
+                        String hex = String.format("#%02x%02x%02x", redValue, greenValue, blueValue);
                         binding.tvRgbToHex.setText(hex);
                         binding.viewColor.setBackgroundColor(Color.parseColor(hex));
                     } else {
