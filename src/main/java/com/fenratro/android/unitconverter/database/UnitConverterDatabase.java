@@ -28,7 +28,7 @@ public abstract class UnitConverterDatabase extends RoomDatabase{
         /**
          * The argument is ignored; the static factory passes null.
          */
-        public Factory(DefaultConstructorMarker ex) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -36,10 +36,10 @@ public abstract class UnitConverterDatabase extends RoomDatabase{
             Intrinsics.checkNotNullParameter(context,"context");
 
             // An existing instance is returned without taking the lock.
-            UnitConverterDatabase instance2 = UnitConverterDatabase.getInstance();
-            if (instance2 != null) {
+            UnitConverterDatabase existingInstance = UnitConverterDatabase.getInstance();
+            if (existingInstance != null) {
 
-                return instance2;
+                return existingInstance;
             }
 
                 synchronized(this) {

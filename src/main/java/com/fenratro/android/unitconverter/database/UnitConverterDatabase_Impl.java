@@ -63,16 +63,16 @@ public final class UnitConverterDatabase_Impl extends UnitConverterDatabase {
     }
 
     protected InvalidationTracker createInvalidationTracker() {
-        HashMap<String, String> x0 = new HashMap<>(0);
+        HashMap<String, String> shadowTablesMap = new HashMap<>(0);
 
-        HashMap<String, Set<String>> x1 = new HashMap<>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<>(0);
 
         // This table name must match the one created in createAllTables() and checked in onValidateSchema().
-        return new InvalidationTracker(this, x0, x1, "favourite_conversion");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "favourite_conversion");
     }
 
-    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration sQLiteOpenHelper) {
-        RoomOpenHelper xVar = new RoomOpenHelper(sQLiteOpenHelper, new RoomOpenHelper.Delegate(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `favourite_conversion` (`favID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversion_id` INTEGER NOT NULL, `from_unit_id` INTEGER NOT NULL, `from_lbl_name` TEXT NOT NULL, `to_unit_id` INTEGER NOT NULL, `to_lbl_name` TEXT NOT NULL, `icon_name` TEXT NOT NULL, `color_name` TEXT NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -126,23 +126,23 @@ public final class UnitConverterDatabase_Impl extends UnitConverterDatabase {
                 // Names, types and NOT NULL flags here must mirror the CREATE TABLE in createAllTables(). favID
                 // alone carries 1 in the fourth argument, and it is the only PRIMARY KEY column
                 // there.
-                HashMap<String, TableInfo.Column> favID = new HashMap<>(8);
-                favID.put("favID", new TableInfo.Column("favID", "INTEGER", true, 1, null, 1));
-                favID.put("conversion_id", new TableInfo.Column("conversion_id", "INTEGER", true, 0, null, 1));
-                favID.put("from_unit_id", new TableInfo.Column("from_unit_id", "INTEGER", true, 0, null, 1));
-                favID.put("from_lbl_name", new TableInfo.Column("from_lbl_name", "TEXT", true, 0, null, 1));
-                favID.put("to_unit_id", new TableInfo.Column("to_unit_id", "INTEGER", true, 0, null, 1));
-                favID.put("to_lbl_name", new TableInfo.Column("to_lbl_name", "TEXT", true, 0, null, 1));
-                favID.put("icon_name", new TableInfo.Column("icon_name", "TEXT", true, 0, null, 1));
-                favID.put("color_name", new TableInfo.Column("color_name", "TEXT", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> columns = new HashMap<>(8);
+                columns.put("favID", new TableInfo.Column("favID", "INTEGER", true, 1, null, 1));
+                columns.put("conversion_id", new TableInfo.Column("conversion_id", "INTEGER", true, 0, null, 1));
+                columns.put("from_unit_id", new TableInfo.Column("from_unit_id", "INTEGER", true, 0, null, 1));
+                columns.put("from_lbl_name", new TableInfo.Column("from_lbl_name", "TEXT", true, 0, null, 1));
+                columns.put("to_unit_id", new TableInfo.Column("to_unit_id", "INTEGER", true, 0, null, 1));
+                columns.put("to_lbl_name", new TableInfo.Column("to_lbl_name", "TEXT", true, 0, null, 1));
+                columns.put("icon_name", new TableInfo.Column("icon_name", "TEXT", true, 0, null, 1));
+                columns.put("color_name", new TableInfo.Column("color_name", "TEXT", true, 0, null, 1));
 
-                HashSet<TableInfo.ForeignKey> foreingKeys = new HashSet<>(0);
+                HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
 
                 HashSet<TableInfo.Index> indices = new HashSet<>(0);
 
                 TableInfo favourite_conversion = new TableInfo("favourite_conversion",
-                        favID,
-                        foreingKeys,
+                        columns,
+                        foreignKeys,
                         indices);
                 TableInfo existing = TableInfo.read(_db, "favourite_conversion");
                 // Any mismatch returns false with the expected and found descriptions; a matching
@@ -154,11 +154,11 @@ public final class UnitConverterDatabase_Impl extends UnitConverterDatabase {
             }
         }, "a2355f7b2eb742248a9ce2423fada9c2", "e7c15f13a985a7a6498dedb6815dc380");
 
-        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(sQLiteOpenHelper.context)
-                .name(sQLiteOpenHelper.name)
-                .callback(xVar)
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(openCallback)
                 .build();
-        return sQLiteOpenHelper.sqliteOpenHelperFactory.create(configuration);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {

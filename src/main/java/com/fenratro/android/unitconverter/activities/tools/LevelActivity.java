@@ -131,8 +131,8 @@ public class LevelActivity extends BaseActivity implements LevelSensorListener {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 		if (id == R.id.menu_calibrate) {
-			new AlertDialog.Builder(this).setTitle(R.string.calibrate).setView(null).setCancelable(true).setPositiveButton(R.string.calibrate, (dialog, id2) -> onCalibrateConfirmed(dialog, id2))
-					.setNegativeButton(R.string.cancel, null).setNeutralButton(R.string.reset, (dialog, id1) -> onCalibrateReset(dialog, id1)).setMessage(R.string.calibrate_message).show();
+			new AlertDialog.Builder(this).setTitle(R.string.calibrate).setView(null).setCancelable(true).setPositiveButton(R.string.calibrate, (dialog, which) -> onCalibrateConfirmed(dialog, which))
+					.setNegativeButton(R.string.cancel, null).setNeutralButton(R.string.reset, (dialog, which) -> onCalibrateReset(dialog, which)).setMessage(R.string.calibrate_message).show();
 			return true;
 		}
 		return false;

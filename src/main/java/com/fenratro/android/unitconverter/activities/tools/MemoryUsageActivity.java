@@ -49,7 +49,7 @@ public class MemoryUsageActivity extends BaseActivity {
 
     private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // Level falls back to -1 and voltage to 0 if the broadcast lacks them.
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);

@@ -56,8 +56,8 @@ public class PrayerTimesActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(retrofit2.Call<PrayerTimesResponse> call, Response<PrayerTimesResponse> response) {
                 if (response.isSuccessful()) {
                     try {
-                        PrayerTimesResponse priceResponse = response.body();
-                        PrayerTimesAdapter adapter = new PrayerTimesAdapter((ArrayList) priceResponse.getPrayerTimes());
+                        PrayerTimesResponse prayerTimesResponse = response.body();
+                        PrayerTimesAdapter adapter = new PrayerTimesAdapter((ArrayList) prayerTimesResponse.getPrayerTimes());
                         LinearLayoutManager layoutManager = new LinearLayoutManager(PrayerTimesActivity.this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
                         binding.rvPrayerTimes.setLayoutManager(layoutManager);
                         binding.rvPrayerTimes.setAdapter(adapter);

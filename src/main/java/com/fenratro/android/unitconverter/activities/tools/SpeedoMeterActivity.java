@@ -432,16 +432,16 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     rightAxis.setEnabled(false);
 
     // Speed-limit line at alertSpeed, which equals maxSpeed when the chart is built.
-    LimitLine limitLineAbove120Km = new LimitLine( alertSpeed, getString( R.string.speed_limit ) );
-    limitLineAbove120Km.setLineWidth(1f);
-    limitLineAbove120Km.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_TOP );
-    limitLineAbove120Km.setTextSize( 8f );
-    limitLineAbove120Km.setTextColor( Color.WHITE );
+    LimitLine speedLimitLine = new LimitLine( alertSpeed, getString( R.string.speed_limit ) );
+    speedLimitLine.setLineWidth(1f);
+    speedLimitLine.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_TOP );
+    speedLimitLine.setTextSize( 8f );
+    speedLimitLine.setTextColor( Color.WHITE );
 
     // reset all LimitLines to avoid overlapping lines
     leftAxis.removeAllLimitLines();
     // add limit line
-    leftAxis.addLimitLine(limitLineAbove120Km);
+    leftAxis.addLimitLine(speedLimitLine);
     leftAxis.setDrawLimitLinesBehindData(true);
   }
 
@@ -621,8 +621,8 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
   public void hideProgress() { binding.gpsProgress.setVisibility( View.GONE ); }
 
-  public void hideKeyboard(View view, Context ct) {
-    InputMethodManager imm = (InputMethodManager) ct.getSystemService( Activity.INPUT_METHOD_SERVICE );
+  public void hideKeyboard(View view, Context context) {
+    InputMethodManager imm = (InputMethodManager) context.getSystemService( Activity.INPUT_METHOD_SERVICE );
     imm.hideSoftInputFromWindow( view.getWindowToken(), 0 );
   }
 
@@ -665,8 +665,8 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
   @Override
   public void onClick( View view ) {
-    int i = view.getId();
-    if (i == R.id.btnRecord) {
+    int viewId = view.getId();
+    if (viewId == R.id.btnRecord) {
 
       // Stopping keeps the counters, so pressing record again continues from them; only reset
       // zeroes them.
@@ -724,10 +724,10 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         timer.cancel();
       }
 
-    } else if (i == R.id.btnReset) {
+    } else if (viewId == R.id.btnReset) {
       resetRecording();
 
-    } else if (i == R.id.btnSetMaxSpeed) {
+    } else if (viewId == R.id.btnSetMaxSpeed) {
       if (!isInputEmpty(binding.etMaxSpeed)) {
         // A number beyond int range is marked invalid and leaves the limit as it was.
         try {
@@ -745,16 +745,16 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                 getString(R.string.successfully), Toast.LENGTH_SHORT).show();
 
         // update limit line
-        LimitLine limitLineAbove120Km = new LimitLine(alertSpeed, getString(R.string.speed_limit));
-        limitLineAbove120Km.setLineWidth(1f);
-        limitLineAbove120Km.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_TOP );
-        limitLineAbove120Km.setTextSize(8f);
-        limitLineAbove120Km.setTextColor(Color.WHITE);
+        LimitLine speedLimitLine = new LimitLine(alertSpeed, getString(R.string.speed_limit));
+        speedLimitLine.setLineWidth(1f);
+        speedLimitLine.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_TOP );
+        speedLimitLine.setTextSize(8f);
+        speedLimitLine.setTextColor(Color.WHITE);
 
         // reset all LimitLines to avoid overlapping lines
         leftAxis.removeAllLimitLines();
         // add limit line
-        leftAxis.addLimitLine(limitLineAbove120Km);
+        leftAxis.addLimitLine(speedLimitLine);
 
         binding.etMaxSpeed.setText("");
         hideKeyboard(view, this);
