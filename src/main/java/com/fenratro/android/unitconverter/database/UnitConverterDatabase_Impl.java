@@ -167,9 +167,7 @@ public final class UnitConverterDatabase_Impl extends UnitConverterDatabase {
     }
 
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        HashSet<Class<? extends AutoMigrationSpec>> hashSet = new HashSet<>();
-
-        return hashSet;
+        return new HashSet<>();
     }
 
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {

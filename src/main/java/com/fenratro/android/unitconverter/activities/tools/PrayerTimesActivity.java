@@ -58,7 +58,7 @@ public class PrayerTimesActivity extends BaseActivity implements View.OnClickLis
                     try {
                         PrayerTimesResponse prayerTimesResponse = response.body();
                         PrayerTimesAdapter adapter = new PrayerTimesAdapter((ArrayList) prayerTimesResponse.getPrayerTimes());
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(PrayerTimesActivity.this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(PrayerTimesActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         binding.rvPrayerTimes.setLayoutManager(layoutManager);
                         binding.rvPrayerTimes.setAdapter(adapter);
                         // Builds "City: X    Country: Y". Either part is left out when empty, and

@@ -140,8 +140,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
       AdBanner.initialize(this);
 
-      String admob_banner = getString(R.string.admob_banner_speed_meter);
-      AdBanner.load(this, admob_banner);
+      AdBanner.load(this, getString(R.string.admob_banner_speed_meter));
 
     } catch( Exception e ) {
       e.printStackTrace();
