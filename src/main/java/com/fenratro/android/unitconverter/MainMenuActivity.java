@@ -477,12 +477,12 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 	}
 
 	public void openDeveloperPage() {
-		final Intent googleSearch = new Intent(Intent.ACTION_VIEW);
+		final Intent developerPage = new Intent(Intent.ACTION_VIEW);
 
-		googleSearch
+		developerPage
 				.setData(Uri
 						.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
-		startActivity(googleSearch);
+		startActivity(developerPage);
 	}
 
 	@Override

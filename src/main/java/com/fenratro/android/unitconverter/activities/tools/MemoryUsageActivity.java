@@ -241,10 +241,10 @@ public class MemoryUsageActivity extends BaseActivity {
 
             // A missing or unreadable sysfs file is passed over, so the bar animations below
             // still run; the files are closed either way.
-            try (RandomAccessFile reader_max = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
-                 RandomAccessFile reader_min = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq", "r")) {
-                String strMax = reader_max.readLine();
-                String strMin = reader_min.readLine();
+            try (RandomAccessFile maxFreqReader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
+                 RandomAccessFile minFreqReader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq", "r")) {
+                String strMax = maxFreqReader.readLine();
+                String strMin = minFreqReader.readLine();
                 Double.parseDouble(strMax);
                 Double.parseDouble(strMin);
             } catch (Exception e) {

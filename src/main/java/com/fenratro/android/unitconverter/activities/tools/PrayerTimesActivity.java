@@ -63,17 +63,17 @@ public class PrayerTimesActivity extends BaseActivity implements View.OnClickLis
                         binding.rvPrayerTimes.setAdapter(adapter);
                         // Builds "City: X    Country: Y". Either part is left out when empty, and
                         // the four-space gap is added only after a city.
-                        String city = "";
+                        String locationText = "";
                         if (!response.body().getCity().isEmpty()) {
-                            city = cityLabel + ": " + response.body().getCity();
+                            locationText = cityLabel + ": " + response.body().getCity();
                         }
-                        if (!city.isEmpty()) {
-                            city = city + "    ";
+                        if (!locationText.isEmpty()) {
+                            locationText = locationText + "    ";
                         }
                         if (!response.body().getCountry().isEmpty()) {
-                            city = city + countryLabel + ": " + response.body().getCountry();
+                            locationText = locationText + countryLabel + ": " + response.body().getCountry();
                         }
-                        binding.tvLocationDetail.setText(city);
+                        binding.tvLocationDetail.setText(locationText);
                         binding.layoutPrayerTimes.setVisibility(View.VISIBLE);
                         binding.progressCircular.setVisibility(View.GONE);
                     } catch (Exception e) {

@@ -42,13 +42,13 @@ public class PreciousMetalsActivity extends BaseActivity implements View.OnClick
                 // empty list shows the error.
                 metalPrices = new ArrayList<>();
                 Document doc = Jsoup.connect(PreferencesProvider.getInstance(PreciousMetalsActivity.this).getPreferences().getString("precious_metals_url", "https://www.kitco.com/market/")).timeout(10000).get();
-                org.jsoup.select.Elements table = doc.select("div.table_container.spot_price").first().select("table").first().select("tbody").first().select("tr");
+                org.jsoup.select.Elements rows = doc.select("div.table_container.spot_price").first().select("table").first().select("tbody").first().select("tr");
 
                 // Starts at 1 to skip the first table row.
-                for (int i = 1; i < table.size(); i++) {
-                    MetalPrice price = new MetalPrice(table.get(i).select("td").get(0).childNodes().get(0).childNodes().get(1).toString(),
-                            table.get(i).select("td").get(3).childNodes().get(0).toString(),
-                            table.get(i).select("td").get(4).childNodes().get(0).toString());
+                for (int i = 1; i < rows.size(); i++) {
+                    MetalPrice price = new MetalPrice(rows.get(i).select("td").get(0).childNodes().get(0).childNodes().get(1).toString(),
+                            rows.get(i).select("td").get(3).childNodes().get(0).toString(),
+                            rows.get(i).select("td").get(4).childNodes().get(0).toString());
 
                     // The ounce row keeps the page text unchanged; only the gram and tola rows are
                     // parsed and reformatted.

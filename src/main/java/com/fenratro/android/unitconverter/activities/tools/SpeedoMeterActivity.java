@@ -106,7 +106,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                * Sum of one speed sample per recorded second, not a distance; the update methods
                * divide it by elapsed seconds.
                */
-              float              totalDistance = 0;
+              float              speedSampleSum = 0;
 
               boolean started = false;
               boolean recording = false;
@@ -158,7 +158,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     minutes = 0;
     seconds = 0;
 
-    totalDistance = 0;
+    speedSampleSum = 0;
 
     recording = false;
     binding.btnRecord.setText(getString(R.string.record));
@@ -183,11 +183,11 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
    * give 144 / 3 = 48.0.
    */
   private void updateAverageSpeed() {
-    if (totalDistance > 0) {
-      // Nonzero whenever totalDistance > 0, because each tick bumps seconds before it adds a
+    if (speedSampleSum > 0) {
+      // Nonzero whenever speedSampleSum > 0, because each tick bumps seconds before it adds a
       // sample.
       int totalSeconds = hours * 60 * 60 + minutes * 60 + seconds;
-      Float avgSpeed = totalDistance / totalSeconds;
+      Float avgSpeed = speedSampleSum / totalSeconds;
       binding.tvAvgSpeed.setText( " " + String.format("%.1f", avgSpeed) + " " );
     }
     else
@@ -195,13 +195,13 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
   }
 
   /**
-   * Average × hours: 48 × (3 / 3600) = 0.04 shown as "0.0"; this works out to totalDistance /
+   * Average × hours: 48 × (3 / 3600) = 0.04 shown as "0.0"; this works out to speedSampleSum /
    * 3600.
    */
   private void updateDistanceText() {
-    if (totalDistance > 0) {
+    if (speedSampleSum > 0) {
       int totalSeconds = hours * 60 * 60 + minutes * 60 + seconds;
-      Float avgSpeed = totalDistance / totalSeconds;
+      Float avgSpeed = speedSampleSum / totalSeconds;
       Float time = totalSeconds / (float) 3600;
       Float distance = avgSpeed * time;
       binding.tvDistance.setText(" " + String.format("%.1f", distance) + " ");
@@ -697,7 +697,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
             updateMaxSpeedText();
 
             // Adds one sample per second in the unit active at that moment.
-            totalDistance += currentSpeed;
+            speedSampleSum += currentSpeed;
             updateAverageSpeed();
 
             updateDistanceText();
