@@ -49,7 +49,7 @@ public class MemoryUsageActivity extends BaseActivity {
 
     private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // Level falls back to -1 and voltage to 0 if the broadcast lacks them.
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
@@ -135,7 +135,7 @@ public class MemoryUsageActivity extends BaseActivity {
             chart.getDescription().setEnabled(false);
             chart.setBackgroundColor(Color.TRANSPARENT);
             LineData data = new LineData();
-            data.setValueTextColor(-1);
+            data.setValueTextColor(Color.WHITE);
             chart.setData(data);
             chart.getLegend().setEnabled(false);
             chart.setTouchEnabled(false);
@@ -241,10 +241,10 @@ public class MemoryUsageActivity extends BaseActivity {
 
             // A missing or unreadable sysfs file is passed over, so the bar animations below
             // still run; the files are closed either way.
-            try (RandomAccessFile reader_max = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
-                 RandomAccessFile reader_min = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq", "r")) {
-                String strMax = reader_max.readLine();
-                String strMin = reader_min.readLine();
+            try (RandomAccessFile maxFreqReader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
+                 RandomAccessFile minFreqReader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq", "r")) {
+                String strMax = maxFreqReader.readLine();
+                String strMin = minFreqReader.readLine();
                 Double.parseDouble(strMax);
                 Double.parseDouble(strMin);
             } catch (Exception e) {

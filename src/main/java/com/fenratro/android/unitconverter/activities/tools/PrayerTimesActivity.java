@@ -56,24 +56,24 @@ public class PrayerTimesActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(retrofit2.Call<PrayerTimesResponse> call, Response<PrayerTimesResponse> response) {
                 if (response.isSuccessful()) {
                     try {
-                        PrayerTimesResponse priceResponse = response.body();
-                        PrayerTimesAdapter adapter = new PrayerTimesAdapter((ArrayList) priceResponse.getPrayerTimes());
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(PrayerTimesActivity.this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+                        PrayerTimesResponse prayerTimesResponse = response.body();
+                        PrayerTimesAdapter adapter = new PrayerTimesAdapter((ArrayList) prayerTimesResponse.getPrayerTimes());
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(PrayerTimesActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         binding.rvPrayerTimes.setLayoutManager(layoutManager);
                         binding.rvPrayerTimes.setAdapter(adapter);
                         // Builds "City: X    Country: Y". Either part is left out when empty, and
                         // the four-space gap is added only after a city.
-                        String city = "";
+                        String locationText = "";
                         if (!response.body().getCity().isEmpty()) {
-                            city = cityLabel + ": " + response.body().getCity();
+                            locationText = cityLabel + ": " + response.body().getCity();
                         }
-                        if (!city.isEmpty()) {
-                            city = city + "    ";
+                        if (!locationText.isEmpty()) {
+                            locationText = locationText + "    ";
                         }
                         if (!response.body().getCountry().isEmpty()) {
-                            city = city + countryLabel + ": " + response.body().getCountry();
+                            locationText = locationText + countryLabel + ": " + response.body().getCountry();
                         }
-                        binding.tvLocationDetail.setText(city);
+                        binding.tvLocationDetail.setText(locationText);
                         binding.layoutPrayerTimes.setVisibility(View.VISIBLE);
                         binding.progressCircular.setVisibility(View.GONE);
                     } catch (Exception e) {

@@ -52,6 +52,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -105,7 +106,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                * Sum of one speed sample per recorded second, not a distance; the update methods
                * divide it by elapsed seconds.
                */
-              float              totalDistance = 0;
+              float              speedSampleSum = 0;
 
               boolean started = false;
               boolean recording = false;
@@ -139,8 +140,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
       AdBanner.initialize(this);
 
-      String admob_banner = getString(R.string.admob_banner_speed_meter);
-      AdBanner.load(this, admob_banner);
+      AdBanner.load(this, getString(R.string.admob_banner_speed_meter));
 
     } catch( Exception e ) {
       e.printStackTrace();
@@ -158,7 +158,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     minutes = 0;
     seconds = 0;
 
-    totalDistance = 0;
+    speedSampleSum = 0;
 
     recording = false;
     binding.btnRecord.setText(getString(R.string.record));
@@ -183,11 +183,11 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
    * give 144 / 3 = 48.0.
    */
   private void updateAverageSpeed() {
-    if (totalDistance > 0) {
-      // Nonzero whenever totalDistance > 0, because each tick bumps seconds before it adds a
+    if (speedSampleSum > 0) {
+      // Nonzero whenever speedSampleSum > 0, because each tick bumps seconds before it adds a
       // sample.
       int totalSeconds = hours * 60 * 60 + minutes * 60 + seconds;
-      Float avgSpeed = totalDistance / totalSeconds;
+      Float avgSpeed = speedSampleSum / totalSeconds;
       binding.tvAvgSpeed.setText( " " + String.format("%.1f", avgSpeed) + " " );
     }
     else
@@ -195,13 +195,13 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
   }
 
   /**
-   * Average × hours: 48 × (3 / 3600) = 0.04 shown as "0.0"; this works out to totalDistance /
+   * Average × hours: 48 × (3 / 3600) = 0.04 shown as "0.0"; this works out to speedSampleSum /
    * 3600.
    */
   private void updateDistanceText() {
-    if (totalDistance > 0) {
+    if (speedSampleSum > 0) {
       int totalSeconds = hours * 60 * 60 + minutes * 60 + seconds;
-      Float avgSpeed = totalDistance / totalSeconds;
+      Float avgSpeed = speedSampleSum / totalSeconds;
       Float time = totalSeconds / (float) 3600;
       Float distance = avgSpeed * time;
       binding.tvDistance.setText(" " + String.format("%.1f", distance) + " ");
@@ -431,16 +431,16 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     rightAxis.setEnabled(false);
 
     // Speed-limit line at alertSpeed, which equals maxSpeed when the chart is built.
-    LimitLine limitLineAbove120Km = new LimitLine( alertSpeed, getString( R.string.speed_limit ) );
-    limitLineAbove120Km.setLineWidth(1f);
-    limitLineAbove120Km.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_TOP );
-    limitLineAbove120Km.setTextSize( 8f );
-    limitLineAbove120Km.setTextColor( Color.WHITE );
+    LimitLine speedLimitLine = new LimitLine( alertSpeed, getString( R.string.speed_limit ) );
+    speedLimitLine.setLineWidth(1f);
+    speedLimitLine.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_TOP );
+    speedLimitLine.setTextSize( 8f );
+    speedLimitLine.setTextColor( Color.WHITE );
 
     // reset all LimitLines to avoid overlapping lines
     leftAxis.removeAllLimitLines();
     // add limit line
-    leftAxis.addLimitLine(limitLineAbove120Km);
+    leftAxis.addLimitLine(speedLimitLine);
     leftAxis.setDrawLimitLinesBehindData(true);
   }
 
@@ -458,7 +458,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     locationRequest = new LocationRequest();
     locationRequest.setInterval(400);
     locationRequest.setFastestInterval(100);
-    locationRequest.setPriority(100);
+    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
     builder.addLocationRequest( locationRequest );
@@ -521,7 +521,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                 switch (statusCode) {
 
                   // resolution required
-                  case 6:
+                  case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     // Request code 100 is answered in onActivityResult, which rechecks settings on
                     // OK and finishes on cancel.
                     try {
@@ -531,7 +531,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                     break;
 
                   // settings change unavailable
-                  case 8502:
+                  case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
 
                     showGpsDisabledDialog();
                     break;
@@ -620,8 +620,8 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
   public void hideProgress() { binding.gpsProgress.setVisibility( View.GONE ); }
 
-  public void hideKeyboard(View view, Context ct) {
-    InputMethodManager imm = (InputMethodManager) ct.getSystemService( Activity.INPUT_METHOD_SERVICE );
+  public void hideKeyboard(View view, Context context) {
+    InputMethodManager imm = (InputMethodManager) context.getSystemService( Activity.INPUT_METHOD_SERVICE );
     imm.hideSoftInputFromWindow( view.getWindowToken(), 0 );
   }
 
@@ -664,8 +664,8 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
   @Override
   public void onClick( View view ) {
-    int i = view.getId();
-    if (i == R.id.btnRecord) {
+    int viewId = view.getId();
+    if (viewId == R.id.btnRecord) {
 
       // Stopping keeps the counters, so pressing record again continues from them; only reset
       // zeroes them.
@@ -697,7 +697,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
             updateMaxSpeedText();
 
             // Adds one sample per second in the unit active at that moment.
-            totalDistance += currentSpeed;
+            speedSampleSum += currentSpeed;
             updateAverageSpeed();
 
             updateDistanceText();
@@ -723,10 +723,10 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         timer.cancel();
       }
 
-    } else if (i == R.id.btnReset) {
+    } else if (viewId == R.id.btnReset) {
       resetRecording();
 
-    } else if (i == R.id.btnSetMaxSpeed) {
+    } else if (viewId == R.id.btnSetMaxSpeed) {
       if (!isInputEmpty(binding.etMaxSpeed)) {
         // A number beyond int range is marked invalid and leaves the limit as it was.
         try {
@@ -744,16 +744,16 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                 getString(R.string.successfully), Toast.LENGTH_SHORT).show();
 
         // update limit line
-        LimitLine limitLineAbove120Km = new LimitLine(alertSpeed, getString(R.string.speed_limit));
-        limitLineAbove120Km.setLineWidth(1f);
-        limitLineAbove120Km.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_TOP );
-        limitLineAbove120Km.setTextSize(8f);
-        limitLineAbove120Km.setTextColor(Color.WHITE);
+        LimitLine speedLimitLine = new LimitLine(alertSpeed, getString(R.string.speed_limit));
+        speedLimitLine.setLineWidth(1f);
+        speedLimitLine.setLabelPosition( LimitLine.LimitLabelPosition.RIGHT_TOP );
+        speedLimitLine.setTextSize(8f);
+        speedLimitLine.setTextColor(Color.WHITE);
 
         // reset all LimitLines to avoid overlapping lines
         leftAxis.removeAllLimitLines();
         // add limit line
-        leftAxis.addLimitLine(limitLineAbove120Km);
+        leftAxis.addLimitLine(speedLimitLine);
 
         binding.etMaxSpeed.setText("");
         hideKeyboard(view, this);
