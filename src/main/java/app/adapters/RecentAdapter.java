@@ -37,7 +37,7 @@ public class RecentAdapter extends BaseAdapter {
     public RecentAdapter(Context context){
 
         // If nothing is stored, the list stays empty and getCount returns 0.
-        String itemsJsonString = PrefsHelper.getString2(context, "RECENT_CONVERSION_ITEMS", null);
+        String itemsJsonString = PrefsHelper.getString(context, "RECENT_CONVERSION_ITEMS", null);
         if (itemsJsonString != null) {
 
             Gson jsonCodec = new Gson();

@@ -256,7 +256,7 @@ public class UnitMenuAdapter extends BaseAdapter {
                 if (PreferencesProvider.getInstance(context).isPremium()) {
                     // When stored JSON exists it replaces the in-memory list. Otherwise the list
                     // kept from earlier taps, empty at first, is used.
-                    String storedRecent = PrefsHelper.getString2(context, "RECENT_CONVERSION_ITEMS", null);
+                    String storedRecent = PrefsHelper.getString(context, "RECENT_CONVERSION_ITEMS", null);
                     if (storedRecent != null) {
                         recentItems = new Gson().fromJson(storedRecent, new RecentItemsType().getType());
                     }
@@ -283,7 +283,7 @@ public class UnitMenuAdapter extends BaseAdapter {
                         recentItems.remove(recentItems.size() - 1);
                     }
                     String json = new Gson().toJson(recentItems);
-                    PrefsHelper.putString2(context, "RECENT_CONVERSION_ITEMS", json);
+                    PrefsHelper.putString(context, "RECENT_CONVERSION_ITEMS", json);
                     // The listener is told only after the updated list is saved. It receives the
                     // touched view.
                     clickListener.onClick(view);

@@ -67,9 +67,9 @@ public class LevelSensorManager implements SensorEventListener {
     public void saveCalibration() {
         boolean saved = lastAngles != null;
         if (saved) {
-            PrefsHelper.putFloat2(context, "LEVEL_CALIBRATION_X", lastAngles[0]);
-            PrefsHelper.putFloat2(context, "LEVEL_CALIBRATION_Y", lastAngles[1]);
-            PrefsHelper.putFloat2(context, "LEVEL_CALIBRATION_Z", lastAngles[2]);
+            PrefsHelper.putFloat(context, "LEVEL_CALIBRATION_X", lastAngles[0]);
+            PrefsHelper.putFloat(context, "LEVEL_CALIBRATION_Y", lastAngles[1]);
+            PrefsHelper.putFloat(context, "LEVEL_CALIBRATION_Z", lastAngles[2]);
         }
         if (listener != null) {
             listener.onCalibrationSaved(saved);
@@ -78,9 +78,9 @@ public class LevelSensorManager implements SensorEventListener {
 
     /** Back to the sensor's own zero. */
     public void resetCalibration() {
-        PrefsHelper.putFloat2(context, "LEVEL_CALIBRATION_X", 0);
-        PrefsHelper.putFloat2(context, "LEVEL_CALIBRATION_Y", 0);
-        PrefsHelper.putFloat2(context, "LEVEL_CALIBRATION_Z", 0);
+        PrefsHelper.putFloat(context, "LEVEL_CALIBRATION_X", 0);
+        PrefsHelper.putFloat(context, "LEVEL_CALIBRATION_Y", 0);
+        PrefsHelper.putFloat(context, "LEVEL_CALIBRATION_Z", 0);
         if (listener != null) {
             listener.onCalibrationRestored(true);
         }
@@ -95,9 +95,9 @@ public class LevelSensorManager implements SensorEventListener {
                 (float) Math.toDegrees(Math.atan2(ax, ay))};
         if (listener != null) {
             listener.onSensorChanged(LevelSensorReading.of(ax, ay, az),
-                    lastAngles[0] - PrefsHelper.getFloat2(context, "LEVEL_CALIBRATION_X", 0),
-                    lastAngles[1] - PrefsHelper.getFloat2(context, "LEVEL_CALIBRATION_Y", 0),
-                    lastAngles[2] - PrefsHelper.getFloat2(context, "LEVEL_CALIBRATION_Z", 0));
+                    lastAngles[0] - PrefsHelper.getFloat(context, "LEVEL_CALIBRATION_X", 0),
+                    lastAngles[1] - PrefsHelper.getFloat(context, "LEVEL_CALIBRATION_Y", 0),
+                    lastAngles[2] - PrefsHelper.getFloat(context, "LEVEL_CALIBRATION_Z", 0));
         }
     }
 

@@ -178,6 +178,6 @@ public class DateUtils {
      * False until IS_IMPERIAL_SYSTEM has been saved as true.
      */
     public static boolean isImperialSystem(Context c) {
-        return PrefsHelper.getBoolean2(c, "IS_IMPERIAL_SYSTEM", false);
+        return PrefsHelper.getBoolean(c, "IS_IMPERIAL_SYSTEM", false);
     }
 }

@@ -129,7 +129,7 @@ public class DialogHelper {
         // The flag is written only when checked, so an unchecked box never clears an earlier saved
         // true.
         if (cbNeverAsk.isChecked())
-            PrefsHelper.putBoolean2(c, "IS_NEVER_ASK_PREMIUM", true);
+            PrefsHelper.putBoolean(c, "IS_NEVER_ASK_PREMIUM", true);
 
     }
 
@@ -137,7 +137,7 @@ public class DialogHelper {
 
         dialog.dismiss();
         if (cbNeverAsk.isChecked())
-            PrefsHelper.putBoolean2(c, "IS_NEVER_ASK_PREMIUM", true);
+            PrefsHelper.putBoolean(c, "IS_NEVER_ASK_PREMIUM", true);
         String appId = c.getPackageName();
 
         // Opens a separate store listing whose id is this package name with "_pro" appended.

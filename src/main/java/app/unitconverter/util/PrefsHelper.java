@@ -17,36 +17,36 @@ public class PrefsHelper {
      * Returns def when the key is absent. A key stored with another type throws
      * ClassCastException.
      */
-    public static boolean getBoolean2(Context c, String key, boolean def){
+    public static boolean getBoolean(Context c, String key, boolean def){
         return getPreferences(c).getBoolean(key, def);
     }
 
-    public static float getFloat2(Context c, String key, float def){
+    public static float getFloat(Context c, String key, float def){
         return getPreferences(c).getFloat(key, def);
     }
-    public static int getInt2(Context c, String key, int def){
+    public static int getInt(Context c, String key, int def){
         return getPreferences(c).getInt(key, def);
     }
-    public static String getString2(Context c, String key, String def){
+    public static String getString(Context c, String key, String def){
         return getPreferences(c).getString(key, def);
     }
 
     /**
      * commit writes synchronously on the calling thread, and its success result is discarded.
      */
-    public static void putBoolean2(Context c, String key, boolean bol){
-        getEditor(c).putBoolean(key, bol).commit();
+    public static void putBoolean(Context c, String key, boolean value){
+        getEditor(c).putBoolean(key, value).commit();
     }
 
-    public static void putFloat2(Context c, String key, float value){
+    public static void putFloat(Context c, String key, float value){
         getEditor(c).putFloat(key, value).commit();
     }
 
-    public static void putInt2(Context c, String key, int value) {
+    public static void putInt(Context c, String key, int value) {
         getEditor(c).putInt(key, value).commit();
     }
 
-    public static void putString2(Context c, String key, String value) {
+    public static void putString(Context c, String key, String value) {
         getEditor(c).putString(key, value).commit();
     }
 }

@@ -163,9 +163,9 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 			}
 		});
 		// increment rating prompt counter
-		final int ratingPopupCount = PrefsHelper.getInt2(this,
+		final int ratingPopupCount = PrefsHelper.getInt(this,
 				"RATING_POPUP_COUNT", 0);
-		PrefsHelper.putInt2(this, "RATING_POPUP_COUNT",
+		PrefsHelper.putInt(this, "RATING_POPUP_COUNT",
 				ratingPopupCount + 1);
 
 		Menu menu = navigationView.getMenu();
@@ -174,7 +174,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 		if (DateUtils.isPremiumUser(this)) {
 			menu.removeItem(R.id.tryPremium);
 		} else {
-			boolean neverAskPremium = PrefsHelper.getBoolean2(this,
+			boolean neverAskPremium = PrefsHelper.getBoolean(this,
 					"IS_NEVER_ASK_PREMIUM", false);
 			if (!neverAskPremium)
 				new Handler().postDelayed(
@@ -182,13 +182,13 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 			// Sets the night-mode setting to true three seconds after launch.
 			new Handler().postDelayed(
 					MainMenuActivity::setAppLaunchedFlag, 3000);
-			int appGraceLaunches = PrefsHelper.getInt2(this,
+			int appGraceLaunches = PrefsHelper.getInt(this,
 					"APP_GRACE_LAUNCHES", 0);
 			// The counter starts at 0. First launch stores 1 and initializes ads without consent.
 			// Second launch stores 2, initializes ads and also starts consent. From then on the
 			// value stays 2 and only consent runs.
 			if (appGraceLaunches <= 1) {
-				PrefsHelper.putInt2(this, "APP_GRACE_LAUNCHES",
+				PrefsHelper.putInt(this, "APP_GRACE_LAUNCHES",
 						++appGraceLaunches);
 				// initialize the Mobile Ads SDK.
 				MobileAds.initialize(this);
@@ -490,7 +490,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 
 		// Until the app is rated, back opens the rating dialog instead of leaving. Once rated,
 		// back must be pressed twice within two seconds to exit.
-		if (!PrefsHelper.getBoolean2(this, "IS_RATED", false)) {
+		if (!PrefsHelper.getBoolean(this, "IS_RATED", false)) {
 			ratingDialog = DialogHelper.showRateDialog(this, this::onRatingDismissed, this::onRatingSubmitted);
 		} else {
 			if (backPressedOnce) {
@@ -518,7 +518,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 			Toast.makeText(this, this.getString(R.string.rating_thanks) + " " + getString(R.string.app_name) + "!", Toast.LENGTH_LONG).show();
 		}
 
-		PrefsHelper.putBoolean2(this, "IS_RATED", true);
+		PrefsHelper.putBoolean(this, "IS_RATED", true);
 		ratingDialog.dismiss();
 	}
 

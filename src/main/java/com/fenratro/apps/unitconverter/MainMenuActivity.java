@@ -74,7 +74,7 @@ public class MainMenuActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        if (!PrefsHelper.getBoolean2(this, "IS_RATED", false)) {
+        if (!PrefsHelper.getBoolean(this, "IS_RATED", false)) {
             ratingDialog = DialogHelper.showRateDialog(this, this::dismissRatingAndFinish, this::submitRating);
         } else {
             if (backPressedOnce) {
@@ -183,7 +183,7 @@ public class MainMenuActivity extends BaseActivity implements
 
 
         // Counts every onCreate, so a recreate after a theme change also adds one.
-        PrefsHelper.putInt2(this, "RATING_POPUP_COUNT", PrefsHelper.getInt2(this, "RATING_POPUP_COUNT", 0) + 1);
+        PrefsHelper.putInt(this, "RATING_POPUP_COUNT", PrefsHelper.getInt(this, "RATING_POPUP_COUNT", 0) + 1);
 
         Menu menu = navigationView.getMenu();
         // Premium users lose the drawer's try-premium entry. Others see the prompt after 1 s
@@ -191,15 +191,15 @@ public class MainMenuActivity extends BaseActivity implements
         if (DateUtils.isPremiumUser(this)) {
             menu.removeItem(R.id.tryPremium);
         } else {
-            if (!PrefsHelper.getBoolean2(this, "IS_NEVER_ASK_PREMIUM", false)) {
+            if (!PrefsHelper.getBoolean(this, "IS_NEVER_ASK_PREMIUM", false)) {
                 new Handler().postDelayed(this::showPremiumPrompt, 1000);
             }
             new Handler().postDelayed(MainMenuActivity::markPremiumEnabled, 3000);
-            int appGraceCount = PrefsHelper.getInt2(this, "APP_GRACE_LAUNCHES", 0);
+            int appGraceCount = PrefsHelper.getInt(this, "APP_GRACE_LAUNCHES", 0);
             // Stops counting at 3. Stored values 0, 1 and 2 become 1, 2 and 3, and after that 3 is
             // never exceeded.
             if (appGraceCount <= 2) {
-                PrefsHelper.putInt2(this, "APP_GRACE_LAUNCHES", appGraceCount + 1);
+                PrefsHelper.putInt(this, "APP_GRACE_LAUNCHES", appGraceCount + 1);
             }
         }
     }
@@ -287,7 +287,7 @@ public class MainMenuActivity extends BaseActivity implements
         } else {
             Toast.makeText(this, getString(R.string.rating_thanks) + " " + getString(R.string.app_name) + "!", Toast.LENGTH_LONG).show();
         }
-        PrefsHelper.putBoolean2(this, "IS_RATED", true);
+        PrefsHelper.putBoolean(this, "IS_RATED", true);
         ratingDialog.dismiss();
     }
 

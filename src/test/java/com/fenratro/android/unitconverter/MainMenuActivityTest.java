@@ -130,10 +130,10 @@ public class MainMenuActivityTest {
         MainMenuActivity fresh = launch();
         GridView freshGrid = grid(fresh, 0, R.id.menuGridView);
         tap(freshGrid.getChildAt(3));
-        assertNull(PrefsHelper.getString2(fresh, "RECENT_CONVERSION_ITEMS", null));
+        assertNull(PrefsHelper.getString(fresh, "RECENT_CONVERSION_ITEMS", null));
         assertEquals(View.GONE, fresh.findViewById(R.id.layout_recently_used).getVisibility());
 
-        PrefsHelper.putString2(fresh, "RECENT_CONVERSION_ITEMS",
+        PrefsHelper.putString(fresh, "RECENT_CONVERSION_ITEMS",
                 "[{\"iconName\":\"ic_mass\",\"title\":\"Mass\",\"flow\":3}]");
         MainMenuActivity activity = launch();
         GridView recent = grid(activity, 0, R.id.recentItemsGridView);
@@ -222,20 +222,20 @@ public class MainMenuActivityTest {
         assertFalse(rating.isShowing());
         assertNull(started(activity));
 
-        PrefsHelper.putBoolean2(activity, "IS_RATED", false);
+        PrefsHelper.putBoolean(activity, "IS_RATED", false);
         activity.onBackPressed();
         rating = ShadowDialog.getLatestDialog();
         ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4.7f);
         rating.findViewById(R.id.btnRateNow).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.fenratro.android.unitconverter",
                 started(activity).getDataString());
-        assertTrue(PrefsHelper.getBoolean2(activity, "IS_RATED", false));
+        assertTrue(PrefsHelper.getBoolean(activity, "IS_RATED", false));
     }
 
     @Test
     public void onceRatedBackTwiceWithinTwoSecondsLeaves() {
         MainMenuActivity activity = launch();
-        PrefsHelper.putBoolean2(activity, "IS_RATED", true);
+        PrefsHelper.putBoolean(activity, "IS_RATED", true);
         activity.onBackPressed();
         assertEquals("Press back again to leave", ShadowToast.getTextOfLatestToast());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -306,14 +306,14 @@ public class MainMenuActivityTest {
     @Test
     public void adsStartWithoutConsentOnTheFirstLaunchAndAfterConsentLater() {
         MainMenuActivity first = launch();
-        assertEquals(1, PrefsHelper.getInt2(first, "APP_GRACE_LAUNCHES", 0));
+        assertEquals(1, PrefsHelper.getInt(first, "APP_GRACE_LAUNCHES", 0));
         assertFalse(ConsentFormLoader.getConsentInformation(first).canRequestAds());
 
         launch();
-        assertEquals(2, PrefsHelper.getInt2(first, "APP_GRACE_LAUNCHES", 0));
+        assertEquals(2, PrefsHelper.getInt(first, "APP_GRACE_LAUNCHES", 0));
         assertTrue(ConsentFormLoader.getConsentInformation(first).canRequestAds());
 
         launch();
-        assertEquals(2, PrefsHelper.getInt2(first, "APP_GRACE_LAUNCHES", 0));
+        assertEquals(2, PrefsHelper.getInt(first, "APP_GRACE_LAUNCHES", 0));
     }
 }

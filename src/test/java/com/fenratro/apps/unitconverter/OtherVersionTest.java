@@ -56,7 +56,7 @@ public class OtherVersionTest {
         assertTrue(rating.isShowing());
         assertTrue(rating.findViewById(R.id.ratingBar) != null);
         rating.findViewById(R.id.btnRateNow).performClick(); // no stars: thanks, marked rated
-        assertTrue(PrefsHelper.getBoolean2(activity, "IS_RATED", false));
+        assertTrue(PrefsHelper.getBoolean(activity, "IS_RATED", false));
 
         activity.onBackPressed();
         assertEquals("Press back again to leave", ShadowToast.getTextOfLatestToast());

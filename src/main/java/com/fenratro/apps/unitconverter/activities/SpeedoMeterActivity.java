@@ -258,7 +258,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                         break;
                     }
                     notificationMaxSpeed = maxSpeed;
-                    PrefsHelper.putInt2(this, "MAX_SPEED", maxSpeed);
+                    PrefsHelper.putInt(this, "MAX_SPEED", maxSpeed);
                     tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
                     Toast.makeText(this, getString(R.string.speed_limit_set_to) + " " + maxSpeed + " " + distanceUnit + " " + getString(R.string.successfully), Toast.LENGTH_SHORT).show();
                     LimitLine ll = new LimitLine(notificationMaxSpeed, getString(R.string.speed_limit));
@@ -451,7 +451,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         btnReset.setOnClickListener(this);
 
         // Restore the saved speed unit
-        isKmUnit = PrefsHelper.getBoolean2(this, "IS_KM_UNIT", true);
+        isKmUnit = PrefsHelper.getBoolean(this, "IS_KM_UNIT", true);
         if(isKmUnit) {
             distanceUnit = KM_H;
             spKmMilesOpt.setSelection(0);
@@ -469,14 +469,14 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                     distanceUnit = KM_H;
                     tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
                     ((TextView) findViewById(R.id.tvKmh)).setText(distanceUnit);
-                    PrefsHelper.putBoolean2(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
+                    PrefsHelper.putBoolean(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
                 }
                 else {
                     isKmUnit = false;
                     distanceUnit = MILES_H;
                     tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
                     ((TextView) findViewById(R.id.tvKmh)).setText(distanceUnit);
-                    PrefsHelper.putBoolean2(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
+                    PrefsHelper.putBoolean(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
                 }
             }
 
@@ -487,7 +487,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         // Defaults to 80 when no limit is stored. It must be read before setupAxes, which draws
         // the limit line from notificationMaxSpeed. The number is not converted when the unit
         // changes; only its label does.
-        maxSpeed = PrefsHelper.getInt2(this, "MAX_SPEED", 80);
+        maxSpeed = PrefsHelper.getInt(this, "MAX_SPEED", 80);
         if(isKmUnit)   {
             tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + distanceUnit);
             ((TextView) findViewById(R.id.tvKmh)).setText(distanceUnit);

@@ -34,7 +34,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
    * clears results, whose unit suffix would no longer match.
    */
   private void onImperialSwitchChanged(CompoundButton compoundButton, boolean isChecked) {
-      PrefsHelper.putBoolean2(MileageCalculatorActivity.this, "IS_IMPERIAL_SYSTEM", isChecked);
+      PrefsHelper.putBoolean(MileageCalculatorActivity.this, "IS_IMPERIAL_SYSTEM", isChecked);
       imperialSystem = isChecked;
       updateHints();
   }

@@ -110,11 +110,11 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
         if (isPickingFrom) {
             fromCurrency = currency;
             jsonToSave = new Gson().toJson(fromCurrency);
-            PrefsHelper.putString2(this, "FROM_CURRENCY", jsonToSave);
+            PrefsHelper.putString(this, "FROM_CURRENCY", jsonToSave);
         } else {
             toCurrency = currency;
             jsonToSave = new Gson().toJson(toCurrency);
-            PrefsHelper.putString2(this, "TO_CURRENCY", jsonToSave);
+            PrefsHelper.putString(this, "TO_CURRENCY", jsonToSave);
         }
 
         updateCurrencyViews();
@@ -185,7 +185,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     try {
                         amountInput = s.toString();
-                        PrefsHelper.putString2(CurrencyConverterActivity.this, "FROM_CURRENCY_INPUT", amountInput + "");
+                        PrefsHelper.putString(CurrencyConverterActivity.this, "FROM_CURRENCY_INPUT", amountInput + "");
                         updateConvertedAmount();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -204,7 +204,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
 
             // A whole number is restored without decimals, so "5.0" becomes "5". "2.5" and
             // unparseable text are kept as they are.
-            amountInput =  PrefsHelper.getString2(this, "FROM_CURRENCY_INPUT", "1");
+            amountInput =  PrefsHelper.getString(this, "FROM_CURRENCY_INPUT", "1");
 
             try {
                 double value = Double.parseDouble(amountInput);
@@ -297,7 +297,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
                     if (currencies.size() > 1) {
                         binding.layoutCurrencyConverter.setVisibility(View.VISIBLE);
 
-                        String sharedPrefJson = PrefsHelper.getString2(CurrencyConverterActivity.this, "FROM_CURRENCY", null);
+                        String sharedPrefJson = PrefsHelper.getString(CurrencyConverterActivity.this, "FROM_CURRENCY", null);
                         if (sharedPrefJson != null) {
                             Type type = new TypeToken<Currency>() {
                             }.getType();
@@ -313,7 +313,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
                             fromCurrency = currencies.get(0);
                         }
 
-                        sharedPrefJson = PrefsHelper.getString2(CurrencyConverterActivity.this, "TO_CURRENCY", null);
+                        sharedPrefJson = PrefsHelper.getString(CurrencyConverterActivity.this, "TO_CURRENCY", null);
                         if (sharedPrefJson != null) {
                             Type type = new TypeToken<Currency>() {
                             }.getType();

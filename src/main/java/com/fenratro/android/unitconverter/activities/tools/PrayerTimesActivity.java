@@ -99,7 +99,7 @@ public class PrayerTimesActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     // The city is saved before the request, so it is remembered even if the lookup
                     // fails.
-                    PrefsHelper.putString2(this, "PRAYER_TIME_CITY", "" + binding.etCity.getText().toString());
+                    PrefsHelper.putString(this, "PRAYER_TIME_CITY", "" + binding.etCity.getText().toString());
                     loadPrayerTimes(binding.etCity.getText().toString() + "/");
                 }
                 break;
@@ -118,7 +118,7 @@ public class PrayerTimesActivity extends BaseActivity implements View.OnClickLis
             countryLabel = getString(R.string.country);
 
             // Fills in the last searched city, or an empty field on first use.
-            binding.etCity.setText(PrefsHelper.getString2(this, "PRAYER_TIME_CITY", ""));
+            binding.etCity.setText(PrefsHelper.getString(this, "PRAYER_TIME_CITY", ""));
             binding.btnContinue.setOnClickListener(this);
 
             AdBanner.initialize(this);

@@ -378,8 +378,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
         super.onPause();
         // The expression and result are saved on every pause and read back in onResume under the
         // same keys.
-        PrefsHelper.putString2(this, "CALCULATOR_EXP", BindingHolder.getBinding().atvExpression.getText().toString());
-        PrefsHelper.putString2(this, "CALCULATOR_RES", BindingHolder.getBinding().atvResult.getText().toString());
+        PrefsHelper.putString(this, "CALCULATOR_EXP", BindingHolder.getBinding().atvExpression.getText().toString());
+        PrefsHelper.putString(this, "CALCULATOR_RES", BindingHolder.getBinding().atvResult.getText().toString());
     }
 
     @Override
@@ -388,7 +388,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
         // onResume also runs right after onCreate, so the saved text always replaces the fields'
         // initial contents. A restored non-empty result makes the next key behave as if a result
         // had just been computed.
-        BindingHolder.getBinding().atvExpression.setText(PrefsHelper.getString2(this, "CALCULATOR_EXP", ""));
-        BindingHolder.getBinding().atvResult.setText(PrefsHelper.getString2(this, "CALCULATOR_RES", ""));
+        BindingHolder.getBinding().atvExpression.setText(PrefsHelper.getString(this, "CALCULATOR_EXP", ""));
+        BindingHolder.getBinding().atvResult.setText(PrefsHelper.getString(this, "CALCULATOR_RES", ""));
     }
 }

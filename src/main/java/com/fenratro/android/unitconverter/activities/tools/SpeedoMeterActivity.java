@@ -353,7 +353,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
     binding.btnReset.setOnClickListener(this);
 
     // Defaults: km/h unit and a limit of 80 when nothing is stored.
-    isKmUnit = PrefsHelper.getBoolean2( this,"IS_KM_UNIT", true );
+    isKmUnit = PrefsHelper.getBoolean( this,"IS_KM_UNIT", true );
     if( isKmUnit ) {
       unitLabel = unitKmh;
       binding.spKmMilesOpt.setSelection( 0 );
@@ -379,7 +379,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
 
         ( (TextView) findViewById(R.id.tvKmh) ).setText(unitLabel);        // update unit label
 
-        PrefsHelper.putBoolean2( SpeedoMeterActivity.this,"IS_KM_UNIT", isKmUnit );
+        PrefsHelper.putBoolean( SpeedoMeterActivity.this,"IS_KM_UNIT", isKmUnit );
       }
 
       @Override
@@ -387,7 +387,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
       }
     });
 
-    maxSpeed = PrefsHelper.getInt2(this, "MAX_SPEED", 80);
+    maxSpeed = PrefsHelper.getInt(this, "MAX_SPEED", 80);
 
     if( isKmUnit )
       binding.tvMaxSpeed.setText( getString( R.string.speed_limit ) + ": " + maxSpeed + " " + unitLabel );
@@ -737,7 +737,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         }
         // Resets the alert threshold so alerts follow the new limit straight away.
         alertSpeed = maxSpeed;
-        PrefsHelper.putInt2(this, "MAX_SPEED", maxSpeed);
+        PrefsHelper.putInt(this, "MAX_SPEED", maxSpeed);
 
         binding.tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + unitLabel);
         Toast.makeText(this, getString(R.string.speed_limit_set_to) + " " + maxSpeed + " " + unitLabel + " " +

@@ -58,7 +58,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
      * The choice is written to preferences so the switch restores it on the next visit.
      */
     private void onImperialChanged(CompoundButton buttonView, boolean isImperial) {
-        PrefsHelper.putBoolean2(this, "IS_IMPERIAL_SYSTEM", isImperial);
+        PrefsHelper.putBoolean(this, "IS_IMPERIAL_SYSTEM", isImperial);
         imperialSystem = isImperial;
         updateUnitHints();
     }

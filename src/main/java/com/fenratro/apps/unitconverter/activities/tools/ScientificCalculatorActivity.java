@@ -360,8 +360,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
 
         // The keys here must match the ones read in onResume, or the expression is lost between
         // pause and resume.
-        PrefsHelper.putString2(this, "CALCULATOR_EXP", BindingHolder.getBinding().atvExpression.getText().toString());
-        PrefsHelper.putString2(this, "CALCULATOR_RES", BindingHolder.getBinding().atvResult.getText().toString());
+        PrefsHelper.putString(this, "CALCULATOR_EXP", BindingHolder.getBinding().atvExpression.getText().toString());
+        PrefsHelper.putString(this, "CALCULATOR_RES", BindingHolder.getBinding().atvResult.getText().toString());
     }
 
     @Override
@@ -370,7 +370,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
 
         // This overwrites whatever the views hold with the last saved state. Before anything has
         // been saved, both views are set to the empty default.
-        BindingHolder.getBinding().atvExpression.setText(PrefsHelper.getString2(this, "CALCULATOR_EXP", ""));
-        BindingHolder.getBinding().atvResult.setText(PrefsHelper.getString2(this, "CALCULATOR_RES", ""));
+        BindingHolder.getBinding().atvExpression.setText(PrefsHelper.getString(this, "CALCULATOR_EXP", ""));
+        BindingHolder.getBinding().atvResult.setText(PrefsHelper.getString(this, "CALCULATOR_RES", ""));
     }
 }

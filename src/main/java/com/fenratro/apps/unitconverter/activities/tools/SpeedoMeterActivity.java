@@ -146,7 +146,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                     // Resetting currentLimit makes the voice-alert stepping start from the new
                     // limit.
                     currentLimit = maxSpeed;
-                    PrefsHelper.putInt2(this, "MAX_SPEED", maxSpeed);
+                    PrefsHelper.putInt(this, "MAX_SPEED", maxSpeed);
                     binding.tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
                     Toast.makeText(this,
                             getString(R.string.speed_limit_set_to) + " " + maxSpeed + " " + currentUnit + " " + getString(R.string.successfully),
@@ -719,7 +719,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         binding.btnReset.setOnClickListener(this);
 
         //Unit spinner
-        isKmUnit = PrefsHelper.getBoolean2(this, "IS_KM_UNIT", true);
+        isKmUnit = PrefsHelper.getBoolean(this, "IS_KM_UNIT", true);
         if (isKmUnit) {
             currentUnit = kmhUnit;
             binding.spKmMilesOpt.setSelection(0);
@@ -741,7 +741,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
                     binding.tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
                 }
                 ((TextView) findViewById(R.id.tvKmh)).setText(currentUnit);
-                PrefsHelper.putBoolean2(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
+                PrefsHelper.putBoolean(SpeedoMeterActivity.this, "IS_KM_UNIT", isKmUnit);
             }
 
             @Override
@@ -750,7 +750,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements View.OnCli
         });
 
         //Max speed settings
-        maxSpeed = PrefsHelper.getInt2(this, "MAX_SPEED", 80);
+        maxSpeed = PrefsHelper.getInt(this, "MAX_SPEED", 80);
         if (isKmUnit) {
             binding.tvMaxSpeed.setText(getString(R.string.speed_limit) + ": " + maxSpeed + " " + currentUnit);
         } else {
