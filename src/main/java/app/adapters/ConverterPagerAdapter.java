@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import fragments.ConverterFragment2;
+import fragments.MenuFragment;
 
 /**
- * Pages 0 to 2 map to ConverterFragment2 with arguments 1 to 3. pageCount sets how many pages the
+ * Pages 0 to 2 map to MenuFragment with arguments 1 to 3. pageCount sets how many pages the
  * pager requests.
  */
 public class ConverterPagerAdapter extends FragmentStatePagerAdapter {
@@ -27,11 +27,11 @@ public class ConverterPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return ConverterFragment2.newInstance(1);
+                return MenuFragment.newInstance(1);
             case 1:
-                return ConverterFragment2.newInstance(2);
+                return MenuFragment.newInstance(2);
             case 2:
-                return ConverterFragment2.newInstance(3);
+                return MenuFragment.newInstance(3);
             default:
                 return null;
         }

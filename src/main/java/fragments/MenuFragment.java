@@ -19,14 +19,14 @@ import app.binding.MenuBinding;
  * One tab page of the main screen: 1 = the unit categories with the recently used row, 2 = the
  * tools, 3 = the calculators.
  */
-public class ConverterFragment2 extends Fragment {
+public class MenuFragment extends Fragment {
 
     private static final String ARG_MENU_TYPE = "menu_type";
 
     private MenuBinding binding;
 
-    public static ConverterFragment2 newInstance(int menuType) {
-        ConverterFragment2 fragment = new ConverterFragment2();
+    public static MenuFragment newInstance(int menuType) {
+        MenuFragment fragment = new MenuFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_MENU_TYPE, menuType);
         fragment.setArguments(args);
