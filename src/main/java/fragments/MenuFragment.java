@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.adapters.MainMenuAdapter;
-import app.adapters.MainMenuAdapter2;
+import app.adapters.ToolsMenuAdapter;
 import app.adapters.RecentAdapter;
 import app.adapters.UnitMenuAdapter;
 import app.binding.MenuBinding;
@@ -45,7 +45,7 @@ public class MenuFragment extends Fragment {
                 showRecentItems();
                 break;
             case 2:
-                binding.menuGridView.setAdapter(new MainMenuAdapter2(requireContext()));
+                binding.menuGridView.setAdapter(new ToolsMenuAdapter(requireContext()));
                 break;
             case 3:
                 binding.menuGridView.setAdapter(new MainMenuAdapter(requireContext()));

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import app.adapters.MainMenuAdapter2;
+import app.adapters.ToolsMenuAdapter;
 import app.unitconverter.util.DurationFormatter;
 
 import com.fenratro.apps.unitconverter.views.ZoomImageView;
@@ -94,7 +94,7 @@ public class ToolsTest {
                 CalendarActivity.class, TimerActivity.class, LevelActivity.class, TextToSpeechActivity.class, PrayerTimesActivity.class};
         List<Integer> mine = Arrays.asList(0, 1, 2, 4, 5, 8, 10, 11);      // the tools without a sensor
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MainMenuAdapter2 adapter = new MainMenuAdapter2(host);
+        ToolsMenuAdapter adapter = new ToolsMenuAdapter(host);
         assertEquals(15, adapter.getCount());
         for (int i = 0; i < screens.length; i++) {
             View card = adapter.getView(i, null, new FrameLayout(host));

@@ -33,7 +33,7 @@ import com.fenratro.android.unitconverter.activities.tools.TimerActivity;
  * A fixed menu of 15 tools. The icons, titles and the switch in getView share one index, so
  * position 3 is the protractor in all three.
  */
-public class MainMenuAdapter2 extends BaseAdapter {
+public class ToolsMenuAdapter extends BaseAdapter {
     private final Context context;
     private final LayoutInflater inflater;
 
@@ -44,7 +44,7 @@ public class MainMenuAdapter2 extends BaseAdapter {
      */
     private final int[] icons = new int[15];
 
-    public MainMenuAdapter2(Context context) {
+    public ToolsMenuAdapter(Context context) {
         this.icons[0] = R.drawable.ic_menu_scientific_calculator;
         this.icons[1] = R.drawable.ic_menu_stopwatch;
         this.icons[2] = R.drawable.ic_menu_memory_usage;
