@@ -86,16 +86,12 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.
 
         public CurrencyViewHolder(@NotNull View itemView) {
             super(itemView);
-            // These casts assume item_currency gives each id this view type. Otherwise
+            // These lookups assume item_currency gives each id this view type. Otherwise
             // construction throws ClassCastException.
-            View found = itemView.findViewById(R.id.layoutCurrencyItem);
-            this.layout = (RelativeLayout) found;
-            found = itemView.findViewById(R.id.ivFLag);
-            this.flagView = (ImageView) found;
-            found = itemView.findViewById(R.id.tvCurrencyTitle);
-            this.titleView = (TextView) found;
-            found = itemView.findViewById(R.id.tvCurrencyCode);
-            this.codeView = (TextView) found;
+            this.layout = itemView.findViewById(R.id.layoutCurrencyItem);
+            this.flagView = itemView.findViewById(R.id.ivFLag);
+            this.titleView = itemView.findViewById(R.id.tvCurrencyTitle);
+            this.codeView = itemView.findViewById(R.id.tvCurrencyCode);
         }
 
         @NotNull

@@ -123,8 +123,8 @@ public final class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapte
             int color = context.getColor(context.getResources().getIdentifier((favourites.get(position)).getColorName(), "color", context.getPackageName()));
             viewHolder.getLayout().setBackgroundColor(color);
             final FavouriteAdapter adapter = this;
-            ((LinearLayout) viewHolder.getLayout()).setOnTouchListener((view, motionEvent) -> handleTouch(adapter,viewHolder,position,view,motionEvent));
-            ((LinearLayout) viewHolder.getLayout()).setOnLongClickListener(view -> handleLongClick(adapter,view));
+            viewHolder.getLayout().setOnTouchListener((view, motionEvent) -> handleTouch(adapter,viewHolder,position,view,motionEvent));
+            viewHolder.getLayout().setOnLongClickListener(view -> handleLongClick(adapter,view));
             String fromUnit = adapter.context.getString(adapter.context.getResources().getIdentifier((favourites.get(position)).getFromUnitName(), "string", adapter.context.getPackageName()));
             String string = context.getString(context.getResources().getIdentifier((favourites.get(position)).getToUnitName(), "string", adapter.context.getPackageName()));
             int identifier = context.getResources().getIdentifier((favourites.get(position)).getIconName(), "drawable", context.getPackageName());
@@ -167,12 +167,9 @@ public final class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapte
 
         public FavouriteViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.layoutFavConversion);
-            this.layout = (LinearLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.ivFavIcon);
-            this.icon = (AppCompatImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.tvFavLbl);
-            this.label = (TextView) findViewById3;
+            this.layout = view.findViewById(R.id.layoutFavConversion);
+            this.icon = view.findViewById(R.id.ivFavIcon);
+            this.label = view.findViewById(R.id.tvFavLbl);
         }
 
         public final AppCompatImageView getIcon() {

@@ -99,7 +99,7 @@ public class MainMenuAdapter extends BaseAdapter {
         // below captures position, so a reused view would need a new listener anyway.
         @SuppressLint("ViewHolder") View v = inflater.inflate(R.layout.item_main_menu, parent, false);
 
-        final CardView cardView = (CardView) v.findViewById(R.id.item_card_view);
+        final CardView cardView = v.findViewById(R.id.item_card_view);
 
         // Card colours cycle every five rows. Positions 0, 5 and 10 get main_six, 1 and 6 get
         // main_eight, and so on.
@@ -114,10 +114,10 @@ public class MainMenuAdapter extends BaseAdapter {
         else if (position % 5 == 4)
             cardView.setCardBackgroundColor(context.getResources().getColor(R.color.main_ten));
 
-        ImageView iv = (ImageView) v.findViewById(R.id.iv_menu);
+        ImageView iv = v.findViewById(R.id.iv_menu);
         iv.setImageResource(iconIds[position]);
 
-        TextView tv = (TextView) v.findViewById(R.id.tv_menu);
+        TextView tv = v.findViewById(R.id.tv_menu);
         tv.setText(labels[position]);
 
         // Returning true on ACTION_DOWN keeps the rest of the gesture coming to this listener.

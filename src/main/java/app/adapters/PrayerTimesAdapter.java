@@ -66,20 +66,13 @@ public final class PrayerTimesAdapter extends RecyclerView.Adapter<PrayerTimesAd
 
         public PrayerTimeViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.tvDateFor);
-            this.dateText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tvFajrTime);
-            this.fajrText = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.tvSunriseTime);
-            this.sunriseText = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.tvDhuhrTime);
-            this.dhuhrText = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.tvAsrTime);
-            this.asrText = (TextView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.tvMaghribTime);
-            this.maghribText = (TextView) findViewById6;
-            View findViewById7 = view.findViewById(R.id.tvIshaTime);
-            this.ishaText = (TextView) findViewById7;
+            this.dateText = view.findViewById(R.id.tvDateFor);
+            this.fajrText = view.findViewById(R.id.tvFajrTime);
+            this.sunriseText = view.findViewById(R.id.tvSunriseTime);
+            this.dhuhrText = view.findViewById(R.id.tvDhuhrTime);
+            this.asrText = view.findViewById(R.id.tvAsrTime);
+            this.maghribText = view.findViewById(R.id.tvMaghribTime);
+            this.ishaText = view.findViewById(R.id.tvIshaTime);
         }
 
         public final TextView getAsr() {

@@ -56,12 +56,9 @@ public final class PreciousMetalAdapter extends RecyclerView.Adapter<PreciousMet
 
         public PreciousMetalViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.tvTitle);
-            this.titleText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tvBidValue);
-            this.bidText = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.tvAskValue);
-            this.askText = (TextView) findViewById3;
+            this.titleText = view.findViewById(R.id.tvTitle);
+            this.bidText = view.findViewById(R.id.tvBidValue);
+            this.askText = view.findViewById(R.id.tvAskValue);
         }
 
         public final TextView getAsk() {

@@ -72,7 +72,7 @@ public class RecentAdapter extends BaseAdapter {
         // A new row is inflated on every call, and convertView is not used.
         final View view = inflater.inflate(R.layout.item_recent_item, parent, false);
         final CardView cvItem;
-        cvItem = (CardView)view.findViewById(R.id.item_card_view);
+        cvItem = view.findViewById(R.id.item_card_view);
 
         // Card colour repeats every five rows. Positions 0, 5 and 10 get main_one, 1, 6 and 11 get
         // main_three, and so on.

@@ -47,7 +47,7 @@ public class StringSpinnerAdapter extends BaseAdapter {
         // A new view is inflated on every call and the recycled one is ignored. With a null
         // parent, the root's layout params from the XML are not applied.
         view = inflater.inflate(R.layout.item_spinner, null);
-        TextView label = (TextView) view.findViewById(R.id.tvSpinner);
+        TextView label = view.findViewById(R.id.tvSpinner);
 
         label.setText(items.get(i));
 
