@@ -102,8 +102,7 @@ public final class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapte
      */
     private static final void deleteFavourite(FavouriteAdapter adapter, int position, DialogInterface dialogInterface, int which) {
         try {
-            FavouriteConversionViewModel favouriteConversionViewModel = adapter.viewModel;
-            favouriteConversionViewModel.delete(adapter.favourites.get(position));
+            adapter.viewModel.delete(adapter.favourites.get(position));
             adapter.favourites.remove(position);
             adapter.notifyItemRemoved(position);
             adapter.notifyItemRangeChanged(position, adapter.favourites.size());
@@ -126,11 +125,11 @@ public final class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapte
             viewHolder.getLayout().setOnTouchListener((view, motionEvent) -> handleTouch(adapter,viewHolder,position,view,motionEvent));
             viewHolder.getLayout().setOnLongClickListener(view -> handleLongClick(adapter,view));
             String fromUnit = adapter.context.getString(adapter.context.getResources().getIdentifier((favourites.get(position)).getFromUnitName(), "string", adapter.context.getPackageName()));
-            String string = context.getString(context.getResources().getIdentifier((favourites.get(position)).getToUnitName(), "string", adapter.context.getPackageName()));
-            int identifier = context.getResources().getIdentifier((favourites.get(position)).getIconName(), "drawable", context.getPackageName());
+            String toUnit = context.getString(context.getResources().getIdentifier((favourites.get(position)).getToUnitName(), "string", adapter.context.getPackageName()));
+            int iconResId = context.getResources().getIdentifier((favourites.get(position)).getIconName(), "drawable", context.getPackageName());
             // From "Metre" and to "Foot", the label shows three lines: "Metre", "<->", "Foot".
-            viewHolder.getLabel().setText(fromUnit + "\n<->\n" + string);
-            viewHolder.getIcon().setImageResource(identifier);
+            viewHolder.getLabel().setText(fromUnit + "\n<->\n" + toUnit);
+            viewHolder.getIcon().setImageResource(iconResId);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -138,8 +137,8 @@ public final class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapte
 
     @Override
     public FavouriteViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favourite_conversion, viewGroup, false);
-        return new FavouriteViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favourite_conversion, viewGroup, false);
+        return new FavouriteViewHolder(itemView);
     }
 
     /**

@@ -101,8 +101,8 @@ public class ToolsMenuAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
 
         // A fresh row is inflated on every call, and the recycled view is ignored.
-        final View inflate = this.inflater.inflate(R.layout.item_main_menu, parent, false);
-        final CardView card =  inflate.findViewById(R.id.item_card_view);
+        final View row = this.inflater.inflate(R.layout.item_main_menu, parent, false);
+        final CardView card =  row.findViewById(R.id.item_card_view);
         // Colour repeats every five positions: 0, 5 and 10 get main_ten, 1, 6 and 11 get
         // main_seven, 2, 7 and 12 get main_nine, 3, 8 and 13 get main_eight, and 4, 9 and 14 get
         // main_six.
@@ -117,9 +117,9 @@ public class ToolsMenuAdapter extends BaseAdapter {
         } else if (position % 5 == 4) {
             card.setCardBackgroundColor(this.context.getResources().getColor(R.color.main_six));
         }
-        ((ImageView)inflate.findViewById(R.id.iv_menu)).setImageResource(icons[position]);
-        ((TextView)inflate.findViewById(R.id.tv_menu)).setText(this.titles[position]);
-        inflate.setOnTouchListener((v, event) -> {
+        ((ImageView)row.findViewById(R.id.iv_menu)).setImageResource(icons[position]);
+        ((TextView)row.findViewById(R.id.tv_menu)).setText(this.titles[position]);
+        row.setOnTouchListener((v, event) -> {
 
             // Consuming down keeps the rest of the gesture coming here, so the touch-up arrives
             // even though the row has no click listener.
@@ -194,6 +194,6 @@ public class ToolsMenuAdapter extends BaseAdapter {
 
             return true;
         });
-        return inflate;
+        return row;
     }
 }

@@ -84,14 +84,14 @@ public class DialogHelper {
         return dialog;
     }
 
-    public static Dialog showPremiumDialog(Context context, boolean showNeverAskAgaiNCheckBox) {
+    public static Dialog showPremiumDialog(Context context, boolean showNeverAskAgainCheckBox) {
         dialog = createDialog(context, true, R.layout.dialog_premium_version);
         Button btCancel = dialog.findViewById(R.id.btnCancel);
         Button btnContinue = dialog.findViewById(R.id.btnContinue);
         CheckBox cbNeverAsk = dialog.findViewById(R.id.cbNAA);
         // Hiding the checkbox does not clear it, and both click handlers still read its checked
         // state.
-        if (!showNeverAskAgaiNCheckBox)
+        if (!showNeverAskAgainCheckBox)
             cbNeverAsk.setVisibility(View.GONE);
 
         btCancel.setOnClickListener(v -> onPremiumCancelClicked(cbNeverAsk, context, v)
@@ -110,13 +110,13 @@ public class DialogHelper {
     public static Dialog showRateDialog(Context context, View.OnClickListener onLaterClickedListener, RatingListener onRateNowClickedListener) {
         dialog = createDialog(context, true, R.layout.dialog_rate_app);
         RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
-        Button btnRatenow = dialog.findViewById(R.id.btnRateNow);
+        Button btnRateNow = dialog.findViewById(R.id.btnRateNow);
         Button btnLater = dialog.findViewById(R.id.btnLater);
         // The caller's listener is attached as is, so dismissing on "later" is up to it.
         btnLater.setOnClickListener(onLaterClickedListener);
 
         // This button does not dismiss the dialog; the listener decides what happens next.
-        btnRatenow.setOnClickListener(v -> onRateNowClicked(ratingBar, onRateNowClickedListener, v));
+        btnRateNow.setOnClickListener(v -> onRateNowClicked(ratingBar, onRateNowClickedListener, v));
         return dialog;
     }
 

@@ -25,9 +25,9 @@ public final class DurationFormatter {
       int totalSeconds = time / 100;
       int seconds = totalSeconds % 60;
       int minutes = totalSeconds / 60 % 60;
-      String s = Integer.toString(seconds / 10) + Integer.toString(seconds % 10);
-      String mq = Integer.toString(minutes / 10) + Integer.toString(minutes % 10);
-      return mq + ":" + s + ":" + paddedHundredths[hundredths.length() - 1];
+      String secondsText = Integer.toString(seconds / 10) + Integer.toString(seconds % 10);
+      String minutesText = Integer.toString(minutes / 10) + Integer.toString(minutes % 10);
+      return minutesText + ":" + secondsText + ":" + paddedHundredths[hundredths.length() - 1];
     }
 
     private Companion() {

@@ -10,8 +10,8 @@ public class LaunchIntents {
    * in the task.
    */
   public static Intent getRelaunchIntent(Context context) {
-    Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    return mStartActivity;
+    Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    return intent;
   }
 }
