@@ -22,7 +22,7 @@ public final class BindingHolder {
     }
 
     // The "!" key's postfix factorial.
-    public static Operator getFunctions() {
+    public static Operator getFactorial() {
         return ScientificCalculatorActivityKt.getFactorial();
     }
 }

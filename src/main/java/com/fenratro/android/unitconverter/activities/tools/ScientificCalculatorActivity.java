@@ -46,7 +46,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
         ExpressionBuilder expressionEvaluator = new ExpressionBuilder("3!");
         // The result is discarded. This call sits outside any try, so a failure here propagates
         // out of onCreate.
-        expressionEvaluator.operator(BindingHolder.getFunctions()).build().evaluate();
+        expressionEvaluator.operator(BindingHolder.getFactorial()).build().evaluate();
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
@@ -300,7 +300,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
             expr = BindingHolder.getBinding().atvExpression.getText().toString();
 
             ExpressionBuilder expressionEvaluator = new ExpressionBuilder(expr);
-            double result = expressionEvaluator.operator(BindingHolder.getFunctions()).build().evaluate();
+            double result = expressionEvaluator.operator(BindingHolder.getFactorial()).build().evaluate();
             // The cast truncates toward zero. Its value is shown only when it equals the double
             // result.
             long longResult = (long) result;

@@ -41,7 +41,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
         AdBanner.load(this, getString(R.string.admob_banner_scientific_calculator));
 
         // Evaluates a sample expression once; the result is not used
-        new ExpressionBuilder("3!").operator(BindingHolder.getFunctions()).build().evaluate();
+        new ExpressionBuilder("3!").operator(BindingHolder.getFactorial()).build().evaluate();
 
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -334,7 +334,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
     private static void onEqualsClick(ScientificCalculatorActivity activity, View view) {
         try {
             String args = BindingHolder.getBinding().atvExpression.getText().toString();
-            double result = new ExpressionBuilder(args).operator(BindingHolder.getFunctions()).build().evaluate();
+            double result = new ExpressionBuilder(args).operator(BindingHolder.getFactorial()).build().evaluate();
             // Whole-number results are shown without a trailing ".0": 6.0 shows "6" and 2.5 stays
             // "2.5". NaN casts to 0 and fails the test, so it shows "NaN". Infinity and values
             // beyond the long range fail the test too and show in double form.
