@@ -58,6 +58,6 @@ public final class ExchangeRateApi {
     public interface Client {
         /** A new call for the latest rates each time. */
         @GET("latest")
-        Call<RatesResponse> getService();
+        Call<RatesResponse> getLatestRates();
     }
 }

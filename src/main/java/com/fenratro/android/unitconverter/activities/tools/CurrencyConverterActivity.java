@@ -270,7 +270,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
         // applied.
         currencies = new CurrencyList().getCurrencies();
 
-        ExchangeRateApi.getInstance().getClient().getService().enqueue(new Callback<RatesResponse>() {
+        ExchangeRateApi.getInstance().getClient().getLatestRates().enqueue(new Callback<RatesResponse>() {
             @Override
             public void onResponse(Call<RatesResponse> call, Response<RatesResponse> response) {
                 if (response.isSuccessful()) {
