@@ -19,7 +19,7 @@ import me.grantland.widget.AutofitTextView;
 /**
  * Holds direct references to the views of the scientific calculator layout that bind looks up. All
  * fields are non-null because bind throws before constructing if any lookup fails. Field names do
- * not follow the ids: btnClearDel is looked up as clear_del and tvLabel10 as textView10, so
+ * not follow the ids: btnClearDel is looked up as clear_del and tvLabelSeven as textView10, so
  * renaming a field leaves the lookup unchanged, and renaming an id in the layout needs the
  * matching change in bind.
  */
@@ -115,64 +115,64 @@ public final class ScientificCalculatorBinding {
   public final Button btnTenPower;
 
   @NonNull
-  public final TextView tvLabel10;
+  public final TextView tvLabelSeven;
 
   @NonNull
-  public final TextView tvLabel13;
+  public final TextView tvLabelEight;
 
   @NonNull
-  public final TextView tvLabel14;
+  public final TextView tvLabelNine;
 
   @NonNull
-  public final TextView tvLabel15;
+  public final TextView tvLabelDivide;
 
   @NonNull
-  public final TextView tvLabel17;
+  public final TextView tvLabelFour;
 
   @NonNull
-  public final TextView tvLabel18;
+  public final TextView tvLabelFive;
 
   @NonNull
-  public final TextView tvLabel19;
+  public final TextView tvLabelSix;
 
   @NonNull
-  public final TextView tvLabel20;
+  public final TextView tvLabelMultiply;
 
   @NonNull
-  public final TextView tvLabel21;
+  public final TextView tvLabelOne;
 
   @NonNull
-  public final TextView tvLabel22;
+  public final TextView tvLabelTwo;
 
   @NonNull
-  public final TextView tvLabel23;
+  public final TextView tvLabelThree;
 
   @NonNull
-  public final TextView tvLabel24;
+  public final TextView tvLabelMinus;
 
   @NonNull
-  public final TextView tvLabel25;
+  public final TextView tvLabelDot;
 
   @NonNull
-  public final TextView tvLabel26;
+  public final TextView tvLabelZero;
 
   @NonNull
-  public final TextView tvLabel27;
+  public final TextView tvLabelEqual;
 
   @NonNull
-  public final TextView tvLabel28;
+  public final TextView tvLabelPlus;
 
   @NonNull
-  public final TextView tvLabel6;
+  public final TextView tvLabelClearDel;
 
   @NonNull
-  public final TextView tvLabel7;
+  public final TextView tvLabelOpen;
 
   @NonNull
-  public final TextView tvLabel8;
+  public final TextView tvLabelClose;
 
   @NonNull
-  public final TextView tvLabel9;
+  public final TextView tvLabelUnderRoot;
 
   @NonNull
   public final LinearLayout thirdLowerRow;
@@ -204,13 +204,13 @@ public final class ScientificCalculatorBinding {
       @NonNull Button btnMinus, @NonNull Button btnMultiply, @NonNull Button btnNine,
       @NonNull Button btnOne, @NonNull Button btnOpen, @NonNull Button btnPlus,
       @NonNull LinearLayout secondLowerRow, @NonNull Button btnSeven, @NonNull Button btnSix,
-      @NonNull Button btnTenPower, @NonNull TextView tvLabel10, @NonNull TextView tvLabel13,
-      @NonNull TextView tvLabel14, @NonNull TextView tvLabel15, @NonNull TextView tvLabel17,
-      @NonNull TextView tvLabel18, @NonNull TextView tvLabel19, @NonNull TextView tvLabel20,
-      @NonNull TextView tvLabel21, @NonNull TextView tvLabel22, @NonNull TextView tvLabel23,
-      @NonNull TextView tvLabel24, @NonNull TextView tvLabel25, @NonNull TextView tvLabel26,
-      @NonNull TextView tvLabel27, @NonNull TextView tvLabel28, @NonNull TextView tvLabel6,
-      @NonNull TextView tvLabel7, @NonNull TextView tvLabel8, @NonNull TextView tvLabel9,
+      @NonNull Button btnTenPower, @NonNull TextView tvLabelSeven, @NonNull TextView tvLabelEight,
+      @NonNull TextView tvLabelNine, @NonNull TextView tvLabelDivide, @NonNull TextView tvLabelFour,
+      @NonNull TextView tvLabelFive, @NonNull TextView tvLabelSix, @NonNull TextView tvLabelMultiply,
+      @NonNull TextView tvLabelOne, @NonNull TextView tvLabelTwo, @NonNull TextView tvLabelThree,
+      @NonNull TextView tvLabelMinus, @NonNull TextView tvLabelDot, @NonNull TextView tvLabelZero,
+      @NonNull TextView tvLabelEqual, @NonNull TextView tvLabelPlus, @NonNull TextView tvLabelClearDel,
+      @NonNull TextView tvLabelOpen, @NonNull TextView tvLabelClose, @NonNull TextView tvLabelUnderRoot,
       @NonNull LinearLayout thirdLowerRow, @NonNull Button btnThree, @NonNull Button btnTwo,
       @NonNull Button btnUnderRoot, @NonNull Button btnZero) {
     this.rootView = rootView;
@@ -242,26 +242,26 @@ public final class ScientificCalculatorBinding {
     this.btnSeven = btnSeven;
     this.btnSix = btnSix;
     this.btnTenPower = btnTenPower;
-    this.tvLabel10 = tvLabel10;
-    this.tvLabel13 = tvLabel13;
-    this.tvLabel14 = tvLabel14;
-    this.tvLabel15 = tvLabel15;
-    this.tvLabel17 = tvLabel17;
-    this.tvLabel18 = tvLabel18;
-    this.tvLabel19 = tvLabel19;
-    this.tvLabel20 = tvLabel20;
-    this.tvLabel21 = tvLabel21;
-    this.tvLabel22 = tvLabel22;
-    this.tvLabel23 = tvLabel23;
-    this.tvLabel24 = tvLabel24;
-    this.tvLabel25 = tvLabel25;
-    this.tvLabel26 = tvLabel26;
-    this.tvLabel27 = tvLabel27;
-    this.tvLabel28 = tvLabel28;
-    this.tvLabel6 = tvLabel6;
-    this.tvLabel7 = tvLabel7;
-    this.tvLabel8 = tvLabel8;
-    this.tvLabel9 = tvLabel9;
+    this.tvLabelSeven = tvLabelSeven;
+    this.tvLabelEight = tvLabelEight;
+    this.tvLabelNine = tvLabelNine;
+    this.tvLabelDivide = tvLabelDivide;
+    this.tvLabelFour = tvLabelFour;
+    this.tvLabelFive = tvLabelFive;
+    this.tvLabelSix = tvLabelSix;
+    this.tvLabelMultiply = tvLabelMultiply;
+    this.tvLabelOne = tvLabelOne;
+    this.tvLabelTwo = tvLabelTwo;
+    this.tvLabelThree = tvLabelThree;
+    this.tvLabelMinus = tvLabelMinus;
+    this.tvLabelDot = tvLabelDot;
+    this.tvLabelZero = tvLabelZero;
+    this.tvLabelEqual = tvLabelEqual;
+    this.tvLabelPlus = tvLabelPlus;
+    this.tvLabelClearDel = tvLabelClearDel;
+    this.tvLabelOpen = tvLabelOpen;
+    this.tvLabelClose = tvLabelClose;
+    this.tvLabelUnderRoot = tvLabelUnderRoot;
     this.thirdLowerRow = thirdLowerRow;
     this.btnThree = btnThree;
     this.btnTwo = btnTwo;
@@ -481,122 +481,122 @@ public final class ScientificCalculatorBinding {
       // label needs a field, a constructor parameter, a lookup here and an argument in the final
       // call.
       id = R.id.textView10;
-      TextView tvLabel10 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel10 == null) {
+      TextView tvLabelSeven = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelSeven == null) {
         break missingId;
       }
 
       id = R.id.textView13;
-      TextView tvLabel13 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel13 == null) {
+      TextView tvLabelEight = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelEight == null) {
         break missingId;
       }
 
       id = R.id.textView14;
-      TextView tvLabel14 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel14 == null) {
+      TextView tvLabelNine = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelNine == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView tvLabel15 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel15 == null) {
+      TextView tvLabelDivide = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelDivide == null) {
         break missingId;
       }
 
       id = R.id.textView17;
-      TextView tvLabel17 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel17 == null) {
+      TextView tvLabelFour = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelFour == null) {
         break missingId;
       }
 
       id = R.id.textView18;
-      TextView tvLabel18 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel18 == null) {
+      TextView tvLabelFive = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelFive == null) {
         break missingId;
       }
 
       id = R.id.textView19;
-      TextView tvLabel19 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel19 == null) {
+      TextView tvLabelSix = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelSix == null) {
         break missingId;
       }
 
       id = R.id.textView20;
-      TextView tvLabel20 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel20 == null) {
+      TextView tvLabelMultiply = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelMultiply == null) {
         break missingId;
       }
 
       id = R.id.textView21;
-      TextView tvLabel21 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel21 == null) {
+      TextView tvLabelOne = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelOne == null) {
         break missingId;
       }
 
       id = R.id.textView22;
-      TextView tvLabel22 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel22 == null) {
+      TextView tvLabelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelTwo == null) {
         break missingId;
       }
 
       id = R.id.textView23;
-      TextView tvLabel23 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel23 == null) {
+      TextView tvLabelThree = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelThree == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView tvLabel24 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel24 == null) {
+      TextView tvLabelMinus = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelMinus == null) {
         break missingId;
       }
 
       id = R.id.textView25;
-      TextView tvLabel25 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel25 == null) {
+      TextView tvLabelDot = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelDot == null) {
         break missingId;
       }
 
       id = R.id.textView26;
-      TextView tvLabel26 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel26 == null) {
+      TextView tvLabelZero = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelZero == null) {
         break missingId;
       }
 
       id = R.id.textView27;
-      TextView tvLabel27 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel27 == null) {
+      TextView tvLabelEqual = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelEqual == null) {
         break missingId;
       }
 
       id = R.id.textView28;
-      TextView tvLabel28 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel28 == null) {
+      TextView tvLabelPlus = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelPlus == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView tvLabel6 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel6 == null) {
+      TextView tvLabelClearDel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelClearDel == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView tvLabel7 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel7 == null) {
+      TextView tvLabelOpen = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelOpen == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView tvLabel8 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel8 == null) {
+      TextView tvLabelClose = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelClose == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView tvLabel9 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel9 == null) {
+      TextView tvLabelUnderRoot = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelUnderRoot == null) {
         break missingId;
       }
 
@@ -636,9 +636,9 @@ public final class ScientificCalculatorBinding {
           ad4Layout, binding_adsLayout, atvExpression, atvResult, cardLayout, btnClearDel, btnClose,
           btnDivide, btnDot, btnEight, btnEqual, fifthLowerRow, btnFive, btnFour, fourthLastRow,
           lowerRow, btnMinus, btnMultiply, btnNine, btnOne, btnOpen, btnPlus, secondLowerRow,
-          btnSeven, btnSix, btnTenPower, tvLabel10, tvLabel13, tvLabel14, tvLabel15, tvLabel17,
-          tvLabel18, tvLabel19, tvLabel20, tvLabel21, tvLabel22, tvLabel23, tvLabel24, tvLabel25,
-          tvLabel26, tvLabel27, tvLabel28, tvLabel6, tvLabel7, tvLabel8, tvLabel9, thirdLowerRow,
+          btnSeven, btnSix, btnTenPower, tvLabelSeven, tvLabelEight, tvLabelNine, tvLabelDivide, tvLabelFour,
+          tvLabelFive, tvLabelSix, tvLabelMultiply, tvLabelOne, tvLabelTwo, tvLabelThree, tvLabelMinus, tvLabelDot,
+          tvLabelZero, tvLabelEqual, tvLabelPlus, tvLabelClearDel, tvLabelOpen, tvLabelClose, tvLabelUnderRoot, thirdLowerRow,
           btnThree, btnTwo, btnUnderRoot, btnZero);
     }
     // Reached only through a break, since every successful path returns inside the block; id holds
