@@ -7,11 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import k5.ThemeOverlayContext;
-import d5.ThemeAttributes;
-import d5.StyledResources;
-import n4.AttrIds;
-import n4.StyleableIds;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Applies the line height from the view's text appearance, unless the theme turns this off or the
@@ -25,18 +24,18 @@ public class LineHeightTextView extends AppCompatTextView {
   public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
     // The superclass gets the wrapped context, so getContext() in applyStyleAttrs reads attributes
     // from the wrapped theme, not from the context passed in.
-    super(ThemeOverlayContext.wrap(context, attributeSet, defStyleAttr, 0), attributeSet, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attributeSet, defStyleAttr, 0), attributeSet, defStyleAttr);
     applyStyleAttrs(attributeSet, defStyleAttr, 0);
   }
 
   private void applyLineHeight(Resources.Theme theme, int textAppearanceResId) {
     int dimensionPixelSize;
     TypedArray obtainStyledAttributes =
-            theme.obtainStyledAttributes(textAppearanceResId, StyleableIds.TEXT_APPEARANCE);
+            theme.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
     // The primary line-height index is tried before the fallback. The result is -1 when neither
     // gives a dimension.
     dimensionPixelSize = getFirstValidDimension(getContext(), obtainStyledAttributes,
-            StyleableIds.TEXT_APPEARANCE_LINE_HEIGHT, StyleableIds.TEXT_APPEARANCE_LINE_HEIGHT_FALLBACK);
+            R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
     // The array is recycled here, so it must not be read after this line.
     obtainStyledAttributes.recycle();
     // A line height of zero is applied. Only a negative result leaves the current line height
@@ -47,15 +46,15 @@ public class LineHeightTextView extends AppCompatTextView {
   }
 
   private static boolean isLineHeightEnabled(Context context) {
-    return ThemeAttributes.resolveBoolean(context, AttrIds.LINE_HEIGHT_FROM_TEXT_APPEARANCE, true);
+    return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
   }
 
   private static int getTextAppearanceResId(Resources.Theme theme, AttributeSet attributeSet,
                                             int defStyleAttr, int defStyleRes) {
     TypedArray obtainStyledAttributes =
-            theme.obtainStyledAttributes(attributeSet, StyleableIds.TEXT_VIEW, defStyleAttr, defStyleRes);
+            theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
     // -1 means that neither the view nor its default style names a text appearance.
-    int resourceId = obtainStyledAttributes.getResourceId(StyleableIds.TEXT_VIEW_TEXT_APPEARANCE, -1);
+    int resourceId = obtainStyledAttributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
     obtainStyledAttributes.recycle();
     return resourceId;
   }
@@ -81,7 +80,7 @@ public class LineHeightTextView extends AppCompatTextView {
     // The loop stops at the first non-negative value, so the order of the indices sets priority.
     // If the first index gives -1 and the second gives 24, the result is 24.
     for (int index = 0; index < indices.length && dimension < 0; index++) {
-      dimension = StyledResources.getDimensionPixelSize(context, typedArray, indices[index], -1);
+      dimension = MaterialResources.getDimensionPixelSize(context, typedArray, indices[index], -1);
     }
     return dimension;
   }
@@ -89,10 +88,10 @@ public class LineHeightTextView extends AppCompatTextView {
   private static boolean hasLineHeightAttrs(Context context, Resources.Theme theme,
                                             AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
     TypedArray obtainStyledAttributes =
-            theme.obtainStyledAttributes(attributeSet, StyleableIds.TEXT_VIEW, defStyleAttr, defStyleRes);
+            theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
     int firstValidDimension =
-            getFirstValidDimension(context, obtainStyledAttributes, StyleableIds.TEXT_VIEW_LINE_HEIGHT,
-                    StyleableIds.TEXT_VIEW_LINE_HEIGHT_FALLBACK);
+            getFirstValidDimension(context, obtainStyledAttributes, R.styleable.MaterialTextView_android_lineHeight,
+                    R.styleable.MaterialTextView_lineHeight);
     obtainStyledAttributes.recycle();
     return firstValidDimension != -1;
   }
