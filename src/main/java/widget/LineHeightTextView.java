@@ -30,14 +30,14 @@ public class LineHeightTextView extends AppCompatTextView {
 
   private void applyLineHeight(Resources.Theme theme, int textAppearanceResId) {
     int dimensionPixelSize;
-    TypedArray obtainStyledAttributes =
+    TypedArray attributes =
             theme.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
     // The primary line-height index is tried before the fallback. The result is -1 when neither
     // gives a dimension.
-    dimensionPixelSize = getFirstValidDimension(getContext(), obtainStyledAttributes,
+    dimensionPixelSize = getFirstValidDimension(getContext(), attributes,
             R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
     // The array is recycled here, so it must not be read after this line.
-    obtainStyledAttributes.recycle();
+    attributes.recycle();
     // A line height of zero is applied. Only a negative result leaves the current line height
     // unchanged.
     if (dimensionPixelSize >= 0) {
@@ -51,11 +51,11 @@ public class LineHeightTextView extends AppCompatTextView {
 
   private static int getTextAppearanceResId(Resources.Theme theme, AttributeSet attributeSet,
                                             int defStyleAttr, int defStyleRes) {
-    TypedArray obtainStyledAttributes =
+    TypedArray attributes =
             theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
     // -1 means that neither the view nor its default style names a text appearance.
-    int resourceId = obtainStyledAttributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
-    obtainStyledAttributes.recycle();
+    int resourceId = attributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
+    attributes.recycle();
     return resourceId;
   }
 
@@ -87,12 +87,12 @@ public class LineHeightTextView extends AppCompatTextView {
 
   private static boolean hasLineHeightAttrs(Context context, Resources.Theme theme,
                                             AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-    TypedArray obtainStyledAttributes =
+    TypedArray attributes =
             theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
     int firstValidDimension =
-            getFirstValidDimension(context, obtainStyledAttributes, R.styleable.MaterialTextView_android_lineHeight,
+            getFirstValidDimension(context, attributes, R.styleable.MaterialTextView_android_lineHeight,
                     R.styleable.MaterialTextView_lineHeight);
-    obtainStyledAttributes.recycle();
+    attributes.recycle();
     return firstValidDimension != -1;
   }
 

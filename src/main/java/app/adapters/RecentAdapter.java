@@ -40,12 +40,12 @@ public class RecentAdapter extends BaseAdapter {
         String itemsJsonString = PrefsHelper.getString(context, "RECENT_CONVERSION_ITEMS", null);
         if (itemsJsonString != null) {
 
-            Gson jsonCodec = new Gson();
+            Gson gson = new Gson();
             // The TypeToken keeps the generic element type so that Gson builds RecentConversion
             // objects.
-            TypeToken typeCapture = new TypeToken<ArrayList<RecentConversion>>(){};
+            TypeToken listType = new TypeToken<ArrayList<RecentConversion>>(){};
 
-            recentConversions = jsonCodec.fromJson(itemsJsonString, typeCapture.getType());
+            recentConversions = gson.fromJson(itemsJsonString, listType.getType());
         }
 
         inflater = LayoutInflater.from(context);
