@@ -42,13 +42,13 @@ public final class AdsBannerBinding {
     int id;
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.banner_container;
-      LinearLayout bannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }

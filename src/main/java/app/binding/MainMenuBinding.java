@@ -86,25 +86,25 @@ public final class MainMenuBinding {
       AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       id = R.id.main_layout;
-      RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.navigationView;
-      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
+      NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -198,181 +198,181 @@ public final class MemoryUsageBinding {
       AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       id = R.id.cardviewBattery;
-      CardView cardBattery = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardBattery = ViewBindings.findChildViewById(rootView, id);
       if (cardBattery == null) {
         break missingId;
       }
 
       id = R.id.cardviewExStorage;
-      CardView cardExStorage = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardExStorage = ViewBindings.findChildViewById(rootView, id);
       if (cardExStorage == null) {
         break missingId;
       }
 
       id = R.id.cardviewInStorage;
-      CardView cardInStorage = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardInStorage = ViewBindings.findChildViewById(rootView, id);
       if (cardInStorage == null) {
         break missingId;
       }
 
       id = R.id.cardviewRam;
-      CardView cardRam = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardRam = ViewBindings.findChildViewById(rootView, id);
       if (cardRam == null) {
         break missingId;
       }
 
       id = R.id.cardviewRom;
-      CardView cardRom = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardRom = ViewBindings.findChildViewById(rootView, id);
       if (cardRom == null) {
         break missingId;
       }
 
       id = R.id.imageBattery;
-      ImageView imageBattery = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageBattery = ViewBindings.findChildViewById(rootView, id);
       if (imageBattery == null) {
         break missingId;
       }
 
       id = R.id.imageExStorage;
-      ImageView imageExStorage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageExStorage = ViewBindings.findChildViewById(rootView, id);
       if (imageExStorage == null) {
         break missingId;
       }
 
       id = R.id.imageInStorage;
-      ImageView imageInStorage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageInStorage = ViewBindings.findChildViewById(rootView, id);
       if (imageInStorage == null) {
         break missingId;
       }
 
       id = R.id.imageROM;
-      ImageView imageRom = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageRom = ViewBindings.findChildViewById(rootView, id);
       if (imageRom == null) {
         break missingId;
       }
 
       id = R.id.lineChartRam;
-      LineChart lineChartRam = (LineChart) ViewBindings.findChildViewById(rootView, id);
+      LineChart lineChartRam = ViewBindings.findChildViewById(rootView, id);
       if (lineChartRam == null) {
         break missingId;
       }
 
       id = R.id.progressBattery;
-      ProgressBar progressBattery = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBattery = ViewBindings.findChildViewById(rootView, id);
       if (progressBattery == null) {
         break missingId;
       }
 
       id = R.id.progressExStorage;
-      ProgressBar progressExStorage = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressExStorage = ViewBindings.findChildViewById(rootView, id);
       if (progressExStorage == null) {
         break missingId;
       }
 
       id = R.id.progressInStorage;
-      ProgressBar progressInStorage = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressInStorage = ViewBindings.findChildViewById(rootView, id);
       if (progressInStorage == null) {
         break missingId;
       }
 
       id = R.id.progressRom;
-      ProgressBar progressRom = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressRom = ViewBindings.findChildViewById(rootView, id);
       if (progressRom == null) {
         break missingId;
       }
 
       id = R.id.relmain;
-      RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.txtBatteryPerc;
-      TextView txtBatteryPerc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtBatteryPerc = ViewBindings.findChildViewById(rootView, id);
       if (txtBatteryPerc == null) {
         break missingId;
       }
 
       id = R.id.txtBatteryStatus;
-      TextView txtBatteryStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtBatteryStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtBatteryStatus == null) {
         break missingId;
       }
 
       id = R.id.txtBatteryTitle;
-      TextView txtBatteryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtBatteryTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtBatteryTitle == null) {
         break missingId;
       }
 
       id = R.id.txtExStoragePerc;
-      TextView txtExStoragePerc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtExStoragePerc = ViewBindings.findChildViewById(rootView, id);
       if (txtExStoragePerc == null) {
         break missingId;
       }
 
       id = R.id.txtExStorageStatus;
-      TextView txtExStorageStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtExStorageStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtExStorageStatus == null) {
         break missingId;
       }
 
       id = R.id.txtExStorageTitle;
-      TextView txtExStorageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtExStorageTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtExStorageTitle == null) {
         break missingId;
       }
 
       id = R.id.txtFreeRam;
-      TextView txtFreeRam = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtFreeRam = ViewBindings.findChildViewById(rootView, id);
       if (txtFreeRam == null) {
         break missingId;
       }
 
       id = R.id.txtInStoragePerc;
-      TextView txtInStoragePerc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtInStoragePerc = ViewBindings.findChildViewById(rootView, id);
       if (txtInStoragePerc == null) {
         break missingId;
       }
 
       id = R.id.txtInStorageStatus;
-      TextView txtInStorageStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtInStorageStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtInStorageStatus == null) {
         break missingId;
       }
 
       id = R.id.txtInStorageTitle;
-      TextView txtInStorageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtInStorageTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtInStorageTitle == null) {
         break missingId;
       }
 
       id = R.id.txtROMPerc;
-      TextView txtRomPerc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtRomPerc = ViewBindings.findChildViewById(rootView, id);
       if (txtRomPerc == null) {
         break missingId;
       }
 
       id = R.id.txtROMStatus;
-      TextView txtRomStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtRomStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtRomStatus == null) {
         break missingId;
       }
 
       id = R.id.txtROMTitle;
-      TextView txtRomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtRomTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtRomTitle == null) {
         break missingId;
       }
 
       id = R.id.txtTotalRam;
-      TextView txtTotalRam = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTotalRam = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalRam == null) {
         break missingId;
       }
 
       id = R.id.txtUsedRam;
-      TextView txtUsedRam = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtUsedRam = ViewBindings.findChildViewById(rootView, id);
       if (txtUsedRam == null) {
         break missingId;
       }

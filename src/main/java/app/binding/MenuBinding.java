@@ -82,31 +82,31 @@ public final class MenuBinding {
       // layout_recently_used maps to layoutRecentlyUsed and tv_menu maps to tvMenu, and searching
       // by field name will not find the id.
       id = R.id.layout_recently_used;
-      LinearLayout layoutRecentlyUsed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutRecentlyUsed = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecentlyUsed == null) {
         break missingId;
       }
 
       id = R.id.menuGridView;
-      GridViewExpanded menuGridView = (GridViewExpanded) ViewBindings.findChildViewById(rootView, id);
+      GridViewExpanded menuGridView = ViewBindings.findChildViewById(rootView, id);
       if (menuGridView == null) {
         break missingId;
       }
 
       id = R.id.progressCircular;
-      ProgressBar progressCircular = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.recentItemsGridView;
-      GridViewExpanded recentItemsGridView = (GridViewExpanded) ViewBindings.findChildViewById(rootView, id);
+      GridViewExpanded recentItemsGridView = ViewBindings.findChildViewById(rootView, id);
       if (recentItemsGridView == null) {
         break missingId;
       }
 
       id = R.id.tv_menu;
-      AppCompatTextView tvMenu = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvMenu = ViewBindings.findChildViewById(rootView, id);
       if (tvMenu == null) {
         break missingId;
       }

@@ -100,25 +100,25 @@ public final class PrayerTimesBinding {
       AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       id = R.id.btnContinue;
-      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.etCity;
-      EditText etCity = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etCity = ViewBindings.findChildViewById(rootView, id);
       if (etCity == null) {
         break missingId;
       }
 
       id = R.id.layoutErrorMsg;
-      LinearLayout layoutErrorMsg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutErrorMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutErrorMsg == null) {
         break missingId;
       }
 
       id = R.id.layoutPrayerTimes;
-      LinearLayout layoutPrayerTimes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutPrayerTimes = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrayerTimes == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class PrayerTimesBinding {
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
       id = R.id.progressCircular;
-      ProgressBar progressCircular = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.rvPrayerTimes;
-      RecyclerView rvPrayerTimes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvPrayerTimes = ViewBindings.findChildViewById(rootView, id);
       if (rvPrayerTimes == null) {
         break missingId;
       }
 
       id = R.id.tvLocationDetail;
-      TextView tvLocationDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLocationDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationDetail == null) {
         break missingId;
       }

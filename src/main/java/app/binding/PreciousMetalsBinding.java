@@ -90,19 +90,19 @@ public final class PreciousMetalsBinding {
       AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       id = R.id.btnRefresh;
-      ImageButton btnRefresh = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
       id = R.id.layoutErrorMsg;
-      LinearLayout layoutErrorMsg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutErrorMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutErrorMsg == null) {
         break missingId;
       }
 
       id = R.id.layoutMetalsData;
-      LinearLayout layoutMetalsData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutMetalsData = ViewBindings.findChildViewById(rootView, id);
       if (layoutMetalsData == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class PreciousMetalsBinding {
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
       id = R.id.progressCircular;
-      ProgressBar progressCircular = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.rvPreciousMetals;
-      RecyclerView rvPreciousMetals = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvPreciousMetals = ViewBindings.findChildViewById(rootView, id);
       if (rvPreciousMetals == null) {
         break missingId;
       }

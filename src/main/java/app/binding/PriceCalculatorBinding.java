@@ -99,49 +99,49 @@ public final class PriceCalculatorBinding {
       AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       id = R.id.btnCalculate;
-      Button btnCalculate = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnCalculate = ViewBindings.findChildViewById(rootView, id);
       if (btnCalculate == null) {
         break missingId;
       }
 
       id = R.id.etPrice;
-      EditText etPrice = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etPrice = ViewBindings.findChildViewById(rootView, id);
       if (etPrice == null) {
         break missingId;
       }
 
       id = R.id.layoutCalculate;
-      LinearLayout layoutCalculate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutCalculate = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalculate == null) {
         break missingId;
       }
 
       id = R.id.lblFrom;
-      TextView lblFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lblFrom = ViewBindings.findChildViewById(rootView, id);
       if (lblFrom == null) {
         break missingId;
       }
 
       id = R.id.lblTo;
-      TextView lblTo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lblTo = ViewBindings.findChildViewById(rootView, id);
       if (lblTo == null) {
         break missingId;
       }
 
       id = R.id.spFromPrice;
-      AppCompatSpinner spFromPrice = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSpinner spFromPrice = ViewBindings.findChildViewById(rootView, id);
       if (spFromPrice == null) {
         break missingId;
       }
 
       id = R.id.spToPrice;
-      AppCompatSpinner spToPrice = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSpinner spToPrice = ViewBindings.findChildViewById(rootView, id);
       if (spToPrice == null) {
         break missingId;
       }
 
       id = R.id.tvResult;
-      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }

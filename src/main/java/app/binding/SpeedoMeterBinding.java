@@ -182,134 +182,134 @@ public final class SpeedoMeterBinding {
 
       id = R.id.arcProgressSpeed;
       // A view that is present under this id but has another class throws ClassCastException from
-      // the cast, not the missing-view error. The same holds for every cast below.
-      ArcProgress arcProgressSpeed = (ArcProgress) ViewBindings.findChildViewById(rootView, id);
+      // the assignment, not the missing-view error. The same holds for every lookup below.
+      ArcProgress arcProgressSpeed = ViewBindings.findChildViewById(rootView, id);
       if (arcProgressSpeed == null) {
         break missingId;
       }
 
       id = R.id.btnRecord;
-      Button btnRecord = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnRecord = ViewBindings.findChildViewById(rootView, id);
       if (btnRecord == null) {
         break missingId;
       }
 
       id = R.id.btnReset;
-      Button btnReset = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.btnSetMaxSpeed;
-      Button btnSetMaxSpeed = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSetMaxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (btnSetMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.chart;
-      LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
+      LineChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.etMaxSpeed;
-      EditText etMaxSpeed = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etMaxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (etMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.gpsProgress;
-      ProgressBar gpsProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar gpsProgress = ViewBindings.findChildViewById(rootView, id);
       if (gpsProgress == null) {
         break missingId;
       }
 
       id = R.id.layoutSetSpeedLimit;
-      RelativeLayout layoutSetSpeedLimit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutSetSpeedLimit = ViewBindings.findChildViewById(rootView, id);
       if (layoutSetSpeedLimit == null) {
         break missingId;
       }
 
       id = R.id.layoutSpeed;
-      LinearLayout layoutSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutSpeed = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpeed == null) {
         break missingId;
       }
 
       id = R.id.layoutStats;
-      LinearLayout layoutStats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutStats = ViewBindings.findChildViewById(rootView, id);
       if (layoutStats == null) {
         break missingId;
       }
 
       id = R.id.spKmMilesOpt;
-      AppCompatSpinner spKmMilesOpt = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSpinner spKmMilesOpt = ViewBindings.findChildViewById(rootView, id);
       if (spKmMilesOpt == null) {
         break missingId;
       }
 
       id = R.id.tvAltitude;
-      TextView tvAltitude = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAltitude = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitude == null) {
         break missingId;
       }
 
       id = R.id.tvAvgSpeed;
-      TextView tvAvgSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAvgSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvKmh;
-      TextView tvKmh = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvKmh = ViewBindings.findChildViewById(rootView, id);
       if (tvKmh == null) {
         break missingId;
       }
 
       id = R.id.tvLocationAddress;
-      TextView tvLocationAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLocationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationAddress == null) {
         break missingId;
       }
 
       id = R.id.tvMaxSpeed;
-      TextView tvMaxSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMaxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvMaxSpeedAcheived;
-      TextView tvMaxSpeedAcheived = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMaxSpeedAcheived = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeedAcheived == null) {
         break missingId;
       }
 
       id = R.id.tvSatellites;
-      TextView tvSatellites = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSatellites = ViewBindings.findChildViewById(rootView, id);
       if (tvSatellites == null) {
         break missingId;
       }
 
       id = R.id.tvSpeed;
-      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvUnitLbl;
-      TextView tvUnitLbl = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnitLbl = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitLbl == null) {
         break missingId;
       }

@@ -85,25 +85,25 @@ public final class TextToSpeechBinding {
       AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       id = R.id.btnClearText;
-      Button btnClearText = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnClearText = ViewBindings.findChildViewById(rootView, id);
       if (btnClearText == null) {
         break missingId;
       }
 
       id = R.id.btnTextToSpeech;
-      Button btnTextToSpeech = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnTextToSpeech = ViewBindings.findChildViewById(rootView, id);
       if (btnTextToSpeech == null) {
         break missingId;
       }
 
       id = R.id.etTextValue;
-      EditText etTextValue = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etTextValue = ViewBindings.findChildViewById(rootView, id);
       if (etTextValue == null) {
         break missingId;
       }
 
       id = R.id.layoutCalculate;
-      LinearLayout layoutCalculate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutCalculate = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalculate == null) {
         break missingId;
       }

@@ -103,45 +103,45 @@ public final class TimerBinding {
       AdsBannerBinding binding_adsLayout = AdsBannerBinding.bind(adsLayout);
 
       id = R.id.btnSet;
-      Button btnSet = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSet = ViewBindings.findChildViewById(rootView, id);
       if (btnSet == null) {
         break missingId;
       }
 
       id = R.id.btnStart;
-      Button btnStart = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.cvSetTimer;
-      // A view of another class under this id throws ClassCastException from the cast instead of
+      // A view of another class under this id throws ClassCastException from the assignment instead of
       // the missing-view error.
-      CardView cvSetTimer = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvSetTimer = ViewBindings.findChildViewById(rootView, id);
       if (cvSetTimer == null) {
         break missingId;
       }
 
       id = R.id.etMinutes;
-      EditText etMinutes = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etMinutes = ViewBindings.findChildViewById(rootView, id);
       if (etMinutes == null) {
         break missingId;
       }
 
       id = R.id.etSeconds;
-      EditText etSeconds = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etSeconds = ViewBindings.findChildViewById(rootView, id);
       if (etSeconds == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.tvTimerView;
-      TextView tvTimerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTimerView = ViewBindings.findChildViewById(rootView, id);
       if (tvTimerView == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.fenratro.apps.unitconverter.R;
 
@@ -66,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setupToolbar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
     }
 
     // Installs the layout's toolbar where it has one; otherwise the theme's action bar stays.
