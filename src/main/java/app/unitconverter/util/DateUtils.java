@@ -102,7 +102,7 @@ public class DateUtils {
                 int date2 = endDate.get(Calendar.DATE);
                 int month2 = endDate.get(Calendar.MONTH);
                 int year2 = endDate.get(Calendar.YEAR);
-                int y = year2 - year1, m, d, totalFeb;
+                int y = year2 - year1, m, d, borrowedMonthDays;
                 // Calendar months are 0-based. An earlier end month borrows 12 months from the
                 // year.
                 if (month2 >= month1) {
@@ -115,7 +115,7 @@ public class DateUtils {
                     d = date2 - date1;
                 } else {
                     // Borrow the length of the month before the end month
-                    totalFeb = 31;
+                    borrowedMonthDays = 31;
                     // This equals the end month; the lines below step back to the month before it.
                     int mon = (month1 + m) % 12;
                     if (mon == 0) {
@@ -128,20 +128,20 @@ public class DateUtils {
                     // February falls in the end year, as the end month is then March.
                     switch (mon) {
                         case 1:
-                            totalFeb = new GregorianCalendar().isLeapYear(year2) ? 29 : 28;
+                            borrowedMonthDays = new GregorianCalendar().isLeapYear(year2) ? 29 : 28;
                             break;
 
                         case 3:
                         case 5:
                         case 8:
                         case 10:
-                            totalFeb = 30;
+                            borrowedMonthDays = 30;
                     }
                     // The days left in that month from the start day (none when the start day is
                     // past its end), plus the end day. Example: day 25 of month 0 to day 10 of
                     // month 3 gives y 0 and m 3, borrows 31 for month 2, so d = 31 - 25 + 10 = 16
                     // and m becomes 2.
-                    d = Math.max(totalFeb - date1, 0) + date2;
+                    d = Math.max(borrowedMonthDays - date1, 0) + date2;
                     if (m == 0) {
                         y--;
                         m = 11;
