@@ -59,7 +59,7 @@ public class DateUtils {
         String resData;
         try {
             // java.time exists from API 26. Older devices use the manual arithmetic below.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 @SuppressLint("SimpleDateFormat")
                 DateTimeFormatter dateFormat = DateTimeFormatter.ofPattern("dd - MMM - yyyy").withLocale(Locale.US);
                 // Month abbreviations are parsed in Locale.US. Any parse failure throws and yields
