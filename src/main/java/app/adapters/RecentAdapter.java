@@ -37,15 +37,15 @@ public class RecentAdapter extends BaseAdapter {
     public RecentAdapter(Context context){
 
         // If nothing is stored, the list stays empty and getCount returns 0.
-        String itemsJsonString = PrefsHelper.getString2(context, "RECENT_CONVERSION_ITEMS", null);
+        String itemsJsonString = PrefsHelper.getString(context, "RECENT_CONVERSION_ITEMS", null);
         if (itemsJsonString != null) {
 
-            Gson jsonCodec = new Gson();
+            Gson gson = new Gson();
             // The TypeToken keeps the generic element type so that Gson builds RecentConversion
             // objects.
-            TypeToken typeCapture = new TypeToken<ArrayList<RecentConversion>>(){};
+            TypeToken listType = new TypeToken<ArrayList<RecentConversion>>(){};
 
-            recentConversions = jsonCodec.fromJson(itemsJsonString, typeCapture.getType());
+            recentConversions = gson.fromJson(itemsJsonString, listType.getType());
         }
 
         inflater = LayoutInflater.from(context);
@@ -72,7 +72,7 @@ public class RecentAdapter extends BaseAdapter {
         // A new row is inflated on every call, and convertView is not used.
         final View view = inflater.inflate(R.layout.item_recent_item, parent, false);
         final CardView cvItem;
-        cvItem = (CardView)view.findViewById(R.id.item_card_view);
+        cvItem = view.findViewById(R.id.item_card_view);
 
         // Card colour repeats every five rows. Positions 0, 5 and 10 get main_one, 1, 6 and 11 get
         // main_three, and so on.

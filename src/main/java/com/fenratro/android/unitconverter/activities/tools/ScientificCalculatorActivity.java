@@ -45,7 +45,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
         ExpressionBuilder expressionEvaluator = new ExpressionBuilder("3!");
         // The result is discarded. This call sits outside any try, so a failure here propagates
         // out of onCreate.
-        expressionEvaluator.operator(BindingHolder.getFunctions()).build().evaluate();
+        expressionEvaluator.operator(BindingHolder.getFactorial()).build().evaluate();
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
@@ -299,7 +299,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
             expr = BindingHolder.getBinding().atvExpression.getText().toString();
 
             ExpressionBuilder expressionEvaluator = new ExpressionBuilder(expr);
-            double result = expressionEvaluator.operator(BindingHolder.getFunctions()).build().evaluate();
+            double result = expressionEvaluator.operator(BindingHolder.getFactorial()).build().evaluate();
             // The cast truncates toward zero. Its value is shown only when it equals the double
             // result.
             long longResult = (long) result;
@@ -377,8 +377,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
         super.onPause();
         // The expression and result are saved on every pause and read back in onResume under the
         // same keys.
-        PrefsHelper.putString2(this, "CALCULATOR_EXP", BindingHolder.getBinding().atvExpression.getText().toString());
-        PrefsHelper.putString2(this, "CALCULATOR_RES", BindingHolder.getBinding().atvResult.getText().toString());
+        PrefsHelper.putString(this, "CALCULATOR_EXP", BindingHolder.getBinding().atvExpression.getText().toString());
+        PrefsHelper.putString(this, "CALCULATOR_RES", BindingHolder.getBinding().atvResult.getText().toString());
     }
 
     @Override
@@ -387,7 +387,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
         // onResume also runs right after onCreate, so the saved text always replaces the fields'
         // initial contents. A restored non-empty result makes the next key behave as if a result
         // had just been computed.
-        BindingHolder.getBinding().atvExpression.setText(PrefsHelper.getString2(this, "CALCULATOR_EXP", ""));
-        BindingHolder.getBinding().atvResult.setText(PrefsHelper.getString2(this, "CALCULATOR_RES", ""));
+        BindingHolder.getBinding().atvExpression.setText(PrefsHelper.getString(this, "CALCULATOR_EXP", ""));
+        BindingHolder.getBinding().atvResult.setText(PrefsHelper.getString(this, "CALCULATOR_RES", ""));
     }
 }

@@ -41,7 +41,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
         AdBanner.load(this, getString(R.string.admob_banner_scientific_calculator));
 
         // Evaluates a sample expression once; the result is not used
-        new ExpressionBuilder("3!").operator(BindingHolder.getFunctions()).build().evaluate();
+        new ExpressionBuilder("3!").operator(BindingHolder.getFactorial()).build().evaluate();
 
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -334,7 +334,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
     private static void onEqualsClick(ScientificCalculatorActivity activity, View view) {
         try {
             String args = BindingHolder.getBinding().atvExpression.getText().toString();
-            double result = new ExpressionBuilder(args).operator(BindingHolder.getFunctions()).build().evaluate();
+            double result = new ExpressionBuilder(args).operator(BindingHolder.getFactorial()).build().evaluate();
             // Whole-number results are shown without a trailing ".0": 6.0 shows "6" and 2.5 stays
             // "2.5". NaN casts to 0 and fails the test, so it shows "NaN". Infinity and values
             // beyond the long range fail the test too and show in double form.
@@ -360,8 +360,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
 
         // The keys here must match the ones read in onResume, or the expression is lost between
         // pause and resume.
-        PrefsHelper.putString2(this, "CALCULATOR_EXP", BindingHolder.getBinding().atvExpression.getText().toString());
-        PrefsHelper.putString2(this, "CALCULATOR_RES", BindingHolder.getBinding().atvResult.getText().toString());
+        PrefsHelper.putString(this, "CALCULATOR_EXP", BindingHolder.getBinding().atvExpression.getText().toString());
+        PrefsHelper.putString(this, "CALCULATOR_RES", BindingHolder.getBinding().atvResult.getText().toString());
     }
 
     @Override
@@ -370,7 +370,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
 
         // This overwrites whatever the views hold with the last saved state. Before anything has
         // been saved, both views are set to the empty default.
-        BindingHolder.getBinding().atvExpression.setText(PrefsHelper.getString2(this, "CALCULATOR_EXP", ""));
-        BindingHolder.getBinding().atvResult.setText(PrefsHelper.getString2(this, "CALCULATOR_RES", ""));
+        BindingHolder.getBinding().atvExpression.setText(PrefsHelper.getString(this, "CALCULATOR_EXP", ""));
+        BindingHolder.getBinding().atvResult.setText(PrefsHelper.getString(this, "CALCULATOR_RES", ""));
     }
 }
