@@ -17,7 +17,7 @@ public final class AppSettings {
    * process.
    */
   private static long timestamp;
-  private static boolean nightMode;
+  private static boolean appLaunched;
   /**
    * Key names are plain strings. Changing one makes anything stored under the old string
    * unreachable through these getters.
@@ -35,12 +35,12 @@ public final class AppSettings {
     AppSettings.timestamp = timestamp;
   }
 
-  public static final boolean getNightMode() {
-    return nightMode;
+  public static final boolean getAppLaunched() {
+    return appLaunched;
   }
 
-  public static final void setNightMode(boolean nightMode) {
-    AppSettings.nightMode = nightMode;
+  public static final void setAppLaunched(boolean appLaunched) {
+    AppSettings.appLaunched = appLaunched;
   }
 
   public static final String getFlowKey() {
@@ -73,12 +73,12 @@ public final class AppSettings {
       AppSettings.setTimestamp(timestamp);
     }
 
-    public final boolean getNightMode() {
-      return AppSettings.getNightMode();
+    public final boolean getAppLaunched() {
+      return AppSettings.getAppLaunched();
     }
 
-    public final void setNightMode(boolean nightMode) {
-      AppSettings.setNightMode(nightMode);
+    public final void setAppLaunched(boolean appLaunched) {
+      AppSettings.setAppLaunched(appLaunched);
     }
 
     public final String getFlowKey() {

@@ -31,10 +31,10 @@ public class DateUtils {
                 AppSettings.companion.setTimestamp(Calendar.getInstance().getTimeInMillis());
             return seconds > 90;
         }
-        // On first run in night mode the prompt is due at once. Otherwise the time is back-dated
+        // On a first run after the launch flag is set the prompt is due at once. Otherwise the time is back-dated
         // 90 s, so a call one second later already yields 91 s and is due.
-        AppSettings.companion.setTimestamp(AppSettings.companion.getNightMode() ? Calendar.getInstance().getTimeInMillis() : Calendar.getInstance().getTimeInMillis() - 90000);
-        return AppSettings.companion.getNightMode();
+        AppSettings.companion.setTimestamp(AppSettings.companion.getAppLaunched() ? Calendar.getInstance().getTimeInMillis() : Calendar.getInstance().getTimeInMillis() - 90000);
+        return AppSettings.companion.getAppLaunched();
     }
 
 

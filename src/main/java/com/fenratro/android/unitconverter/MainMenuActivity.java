@@ -179,7 +179,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 			if (!neverAskPremium)
 				new Handler().postDelayed(
 						this::showPremiumPrompt, 1000);
-			// Sets the night-mode setting to true three seconds after launch.
+			// Sets the launch flag three seconds after launch.
 			new Handler().postDelayed(
 					MainMenuActivity::setAppLaunchedFlag, 3000);
 			int appGraceLaunches = PrefsHelper.getInt(this,
@@ -205,7 +205,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 	}
 
 	private static void setAppLaunchedFlag() {
-		AppSettings.companion.setNightMode(true);
+		AppSettings.companion.setAppLaunched(true);
 	}
 
 	@Override
@@ -540,7 +540,7 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 
 	private void handleShortcut() {
 		final Intent intent = getIntent();
-		// Each known shortcut turns night mode on and opens its tool on top of this screen. An
+		// Each known shortcut sets the launch flag and opens its tool on top of this screen. An
 		// unknown key starts nothing.
 		if (intent.hasExtra("key")) {
 			Intent startIntent;
@@ -548,19 +548,19 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView, Shar
 			String key = intent.getStringExtra("key");
 			switch (key) {
 				case "shortcut_currency_converter":
-					AppSettings.companion.setNightMode(true);
+					AppSettings.companion.setAppLaunched(true);
 					startIntent = new Intent(this, CurrencyConverterActivity.class);
 					break;
 				case "shortcut_bubble_level":
-					AppSettings.companion.setNightMode(true);
+					AppSettings.companion.setAppLaunched(true);
 					startIntent = new Intent(this, LevelActivity.class);
 					break;
 				case "shortcut_scientific_calculator":
-					AppSettings.companion.setNightMode(true);
+					AppSettings.companion.setAppLaunched(true);
 					startIntent = new Intent(this, ScientificCalculatorActivity.class);
 					break;
 				case "shortcut_speed_meter":
-					AppSettings.companion.setNightMode(true);
+					AppSettings.companion.setAppLaunched(true);
 					startIntent = new Intent(this, SpeedoMeterActivity.class);
 					break;
 				default:

@@ -194,7 +194,7 @@ public class MainMenuActivity extends BaseActivity implements
             if (!PrefsHelper.getBoolean(this, "IS_NEVER_ASK_PREMIUM", false)) {
                 new Handler().postDelayed(this::showPremiumPrompt, 1000);
             }
-            new Handler().postDelayed(MainMenuActivity::markPremiumEnabled, 3000);
+            new Handler().postDelayed(MainMenuActivity::setAppLaunchedFlag, 3000);
             int appGraceCount = PrefsHelper.getInt(this, "APP_GRACE_LAUNCHES", 0);
             // Stops counting at 3. Stored values 0, 1 and 2 become 1, 2 and 3, and after that 3 is
             // never exceeded.
@@ -298,8 +298,8 @@ public class MainMenuActivity extends BaseActivity implements
         DialogHelper.showPremiumDialog(this, true);
     }
 
-    private static void markPremiumEnabled() {
-        AppSettings.companion.setNightMode(true);
+    private static void setAppLaunchedFlag() {
+        AppSettings.companion.setAppLaunched(true);
     }
 
 

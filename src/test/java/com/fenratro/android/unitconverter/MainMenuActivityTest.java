@@ -260,15 +260,15 @@ public class MainMenuActivityTest {
             } else if (event == XmlPullParser.START_TAG && shortcuts.getName().equals("extra")) {
                 intent.putExtra(shortcuts.getAttributeValue(ANDROID, "name"), shortcuts.getAttributeValue(ANDROID, "value"));
             } else if (event == XmlPullParser.END_TAG && shortcuts.getName().equals("shortcut")) {
-                AppSettings.companion.setNightMode(false);
+                AppSettings.companion.setAppLaunched(false);
                 ActivityController<? extends Activity> target = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class), intent).setup();
                 opened.add(Class.forName(shadowOf(target.get()).getNextStartedActivity().getComponent().getClassName()));
-                assertTrue(AppSettings.companion.getNightMode());
-                AppSettings.companion.setNightMode(false);
+                assertTrue(AppSettings.companion.getAppLaunched());
+                AppSettings.companion.setAppLaunched(false);
                 target.recreate();      // a rotation handles the shortcut no second time
                 assertNull(shadowOf(target.get()).getNextStartedActivity());
-                assertFalse(AppSettings.companion.getNightMode());
+                assertFalse(AppSettings.companion.getAppLaunched());
             }
         }
         assertEquals(Arrays.asList(CurrencyConverterActivity.class, LevelActivity.class,
